@@ -1,0 +1,32 @@
+package com.garnevik.wchat.mvvm.view.status;
+
+import android.content.Context;
+import android.view.View;
+
+import com.altaza.asda.common.R;
+
+import f.k.a.d.a;
+
+/**
+ * 加载视图状态
+ */
+public class LoadingStatus extends a {
+    @Override
+    protected int e() {
+        // Same layout the fragment inflates for its loadingView.
+        return R.layout.common_layout_loading;
+    }
+
+    @Override
+    protected boolean f(Context context, View view) {
+        return true;
+    }
+
+    /**
+     * Returns true, as EmptyStatus does; InitStatus and ErrorStatus keep the inherited value.
+     */
+    @Override
+    public boolean getSuccessVisible() {
+        return true;
+    }
+}
