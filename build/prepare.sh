@@ -20,6 +20,11 @@ unpack() { # $1 aar, $2 class output folder, $3 unpack folder
                 -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g'
             find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
         fi
+        # refresh-layout-kernel is published pre-AndroidX: point its classes at AndroidX (build/Jetify.java).
+        if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -ac 'android/support/v4/view/NestedScrolling' >/dev/null; then
+            java -cp "$T/tools/*" build/Jetify.java "$d/classes.jar" "$d/classes-jetified.jar"
+            mv "$d/classes-jetified.jar" "$d/classes.jar"
+        fi
         touch "$d/.done"
     fi
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
@@ -48,6 +53,6 @@ rm -rf $T/build-src; mkdir -p $T/build-src
 cp -r src/main/java/. $T/build-src/
 [ -d stubs ] && cp -r stubs/. $T/build-src/
 find $T/build-src -type f -not -name '*.java' -not -name '*.kt' -delete
-grep -v '^\s*#' build/excluded.txt | sed '/^\s*$/d' | while read -r f; do
+{ grep -v '^\s*#' build/excluded.txt || true; } | sed '/^\s*$/d' | while read -r f; do
     rm -f "$T/build-src/${f#src/main/java/}"
 done

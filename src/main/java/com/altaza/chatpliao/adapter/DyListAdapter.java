@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.t.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.base.CommonBean;
 import com.altaza.chatpliao.bean.dynamic.DynamicListBean;
 import com.altaza.chatpliao.bean.home.StartChatBean;
@@ -45,7 +45,7 @@ import java.util.List;
  * Feed of posts, each with a follow button, a like row, a preview of up to two comments, images or
  * a video, and a chat entry.
  */
-public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, BaseDataBindingHolder<VestItemDynamicBinding>> implements e_2 {
+public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, BaseDataBindingHolder<VestItemDynamicBinding>> implements LoadMoreModule {
 
     public DyListAdapter() {
         super(R.layout.vest_item_dynamic);

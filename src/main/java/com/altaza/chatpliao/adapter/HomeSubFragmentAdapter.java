@@ -10,7 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.t.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
@@ -18,7 +18,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.accost.AccostExtraBean;
 import com.altaza.chatpliao.bean.base.ChatAccostBean;
 import com.altaza.chatpliao.bean.home.ItemUserInfoBean;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  * accost, depending on the row's chat_type and on isShowMan. Rows also show tags, intro and an
  * optional voice clip whose playing state is kept in the bean.
  */
-public class HomeSubFragmentAdapter extends BaseQuickAdapter<ItemUserInfoBean, BaseDataBindingHolder<ItemHomeSubTLayoutBinding>> implements e_2 {
+public class HomeSubFragmentAdapter extends BaseQuickAdapter<ItemUserInfoBean, BaseDataBindingHolder<ItemHomeSubTLayoutBinding>> implements LoadMoreModule {
 
     private String currentId = "";
     private boolean isShowMan = false;

@@ -44,7 +44,7 @@ import com.altaza.chatpliao.utils.SoundUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 import com.altaza.chatpliao.utils.Utils;
 
-import f.l.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.p.b.a;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -610,12 +610,12 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public void checkCallState(final CallStateCallback listener) {
         a.d(" 通话状态检测 checkCallState -->> ");
         // Asks the server whether a call is already in progress.
-        f.l.a.b.<LzyResponse<CallStateBean>>post(ApiUrls.CALL_STATE_URL)
-                .cacheMode(f.l.a.e.b.NO_CACHE)
+        com.lzy.okgo.OkGo.<LzyResponse<CallStateBean>>post(ApiUrls.CALL_STATE_URL)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<CallStateBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CallStateBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CallStateBean>> response) {
                         a.d(" 通话状态检测 onSuccess -->> ");
                         // Reports false when data is missing or the request fails, so a server
                         // error never blocks a call. Any nonzero call_status shows the server tip
@@ -636,7 +636,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CallStateBean>> response) {
+                    public void onError(Response<LzyResponse<CallStateBean>> response) {
                         super.onError(response);
                         a.d(" 通话状态检测 onError ");
                         if (listener != null) {
@@ -1382,18 +1382,18 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
         // call_type is 1 when callType is 100 and 0 otherwise. notifyCallStopped uses the same
         // mapping.
-        f.l.a.b.<LzyResponse>post(ApiUrls.REFRESH_CALL_URL)
+        com.lzy.okgo.OkGo.<LzyResponse>post(ApiUrls.REFRESH_CALL_URL)
                 .params("chat_user_id", AgoraProxy.getInstance().getToUserId())
                 .params("call_type", AgoraProxy.getInstance().getCallType() != 100 ? 0 : 1)
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse> response) {
+                    public void onSuccess(Response<LzyResponse> response) {
                         a.d(logTag, " refreshCall -->> onSuccess");
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse> response) {
+                    public void onError(Response<LzyResponse> response) {
                         super.onError(response);
                         a.d(logTag, " refreshCall -->> onError");
                     }
@@ -1404,18 +1404,18 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         // Reads callType and toUserId, which resetData leaves in place.
         String call_type = callType == 100 ? "1" : "0";
         a.d(logTag, " stopHttpCall -->> toUserId = " + toUserId);
-        f.l.a.b.<LzyResponse<CommonBean>>post(ApiUrls.STOP_CALL_URL)
+        com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiUrls.STOP_CALL_URL)
                 .params("chat_user_id", "" + toUserId)
                 .params("call_type", call_type)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CommonBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         a.d("stopHttpCall -->> ", "onSuccess");
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CommonBean>> response) {
+                    public void onError(Response<LzyResponse<CommonBean>> response) {
                         super.onError(response);
                         a.d("stopHttpCall -->> ", "onError");
                     }
@@ -1427,14 +1427,14 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         a.d(logTag," stopHttpConnectCall toUserId = "+toUserId+", channelId = "+channelId+", leaveChannelStatus = "+leaveChannel+" isSender = "+isCaller+", callType = "+callType);
         // callType 0 selects the sound end URL and any other value the video one. leaveChannel is
         // sent as agora_status.
-        f.l.a.b.<LzyResponse<EndCallBean>>post(callType == 0 ? ApiUrls.END_SOUND_CALL_URL : ApiUrls.END_VIDEO_CALL_URL)
+        com.lzy.okgo.OkGo.<LzyResponse<EndCallBean>>post(callType == 0 ? ApiUrls.END_SOUND_CALL_URL : ApiUrls.END_VIDEO_CALL_URL)
                 .params("chat_user_id", toUserId)
                 .params("agora_status", leaveChannel)
                 .params("isYellowHangup", isYellowHangup) //鉴黄弹窗中断
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<EndCallBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<EndCallBean>> response) {
+                    public void onSuccess(Response<LzyResponse<EndCallBean>> response) {
                         if (response != null && null != response.body().data) {
                             a.d(logTag, " stopHttpConnectCall onSuccess -->> isSend = " + isSender + "  data = " + new Gson().toJson(response.body().data));
                             // Only the caller sends the duration message to the peer.
@@ -1451,7 +1451,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<EndCallBean>> response) {
+                    public void onError(Response<LzyResponse<EndCallBean>> response) {
                         super.onError(response);
                         a.d(logTag, " stopHttpConnectCall onError -->> ");
                     }

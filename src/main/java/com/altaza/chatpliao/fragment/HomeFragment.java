@@ -88,7 +88,7 @@ import com.altaza.chatpliao.vestday.adapter.home.VestHomeTabAdapter;
 import com.garnevik.wchat.mvvm.view.BaseMvvmFragment;
 
 import f.p.b.a;
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import io.reactivex.functions.Consumer;
 
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                         intent.putExtra("im_account", MsgHelper.mList.get(0).getTargetId());
                         startActivity(intent);
                     } else {
-                        g_2.showToast("id为空");
+                        ToastUtil2.showToast("id为空");
                     }
                 }
                 break;
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                 break;
             default:
 
-                g_2.showToast("请下载最新版本哦");
+                ToastUtil2.showToast("请下载最新版本哦");
                 break;
         }
     }
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     UmEvent.onEventObject(UmEvent.MESSAGE_RDM_VOICE, UmEvent.MESSAGE_FRAGMENT_NAME, UmEvent.MESSAGE_RDM_VOICE_NAME);
                     startHearCall(0);
                 } else {
-                    g_2.showToast(CallConstants.SOUND_PERMISSION_TIP);
+                    ToastUtil2.showToast(CallConstants.SOUND_PERMISSION_TIP);
                 }
             });
         } else {
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     if (aBoolean) {
                         nextCall(0);
                     } else {
-                        g_2.showToast(CallConstants.SOUND_PERMISSION_TIP);
+                        ToastUtil2.showToast(CallConstants.SOUND_PERMISSION_TIP);
                     }
                 }
             });
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                 if (aBoolean) {
                     startHearCall(1);
                 } else {
-                    g_2.showToast(CallConstants.VIDEO_PERMISSION_TIP);
+                    ToastUtil2.showToast(CallConstants.VIDEO_PERMISSION_TIP);
                 }
             });
         } else {
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                 if (aBoolean) {
                     nextCall(1);
                 } else {
-                    g_2.showToast(CallConstants.VIDEO_PERMISSION_TIP);
+                    ToastUtil2.showToast(CallConstants.VIDEO_PERMISSION_TIP);
                 }
             });
         }
@@ -531,7 +531,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<WelfareBean>> response) {
                         super.onError(response);
-                        g_2.showToast(response != null && response.getException() != null ? response.getException().getMessage() : "");
+                        ToastUtil2.showToast(response != null && response.getException() != null ? response.getException().getMessage() : "");
                     }
 
                     @Override
@@ -737,9 +737,9 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                             return;
                         }
                         if (response.body().data.getResult() == 1) {
-                            g_2.showToast("提交成功~");
+                            ToastUtil2.showToast("提交成功~");
                         } else {
-                            g_2.showToast("提交失败,请重试~");
+                            ToastUtil2.showToast("提交失败,请重试~");
                         }
                     }
                 });
@@ -863,7 +863,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                                     new FastMatchPhoneDialog(mActivity, callType).show();
                                     break;
                                 default:
-                                    g_2.showToast(exception.getMsg());
+                                    ToastUtil2.showToast(exception.getMsg());
                                     break;
                             }
                         }

@@ -30,11 +30,11 @@ import com.altaza.chatpliao.playvideo.adapter.ViewPagerAdapter;
 import com.altaza.chatpliao.playvideo.holder.RecyclerItemNormalHolder;
 import com.altaza.chatpliao.playvideo.video.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.k.GSYVideoType;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import f.l.a.OkGo;
-import f.l.a.m.Response;
-import f.l.a.n.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PlayDyVideoFragment extends BaseFragment {
   private boolean isFirstVisible = true;
 
   private void getInfo(){
-    ((f_2) ((f_2) OkGo.post(ApiUrls.SHORT_VIDEO_LIST)
+    ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.SHORT_VIDEO_LIST)
         .params("page",page+"", new boolean[0])).tag(this))
         .execute(new JsonCallback<LzyResponse<ShortVideoInfo>>() {
       @Override

@@ -68,7 +68,7 @@ public class LocationManager {
                             OkGo.getInstance().addCommonParams(params);
                         }
                         // Recorded on every successful fix, whether or not a city was present.
-                        LocationLimitPrefs.LocationAskRecord.updateLastAskedTime();
+                        LocationLimitPrefs.INSTANCE.updateLastAskedTime();
 
                         LogUtils.dTag("AMapLocation",
                                 "定位来源: " + aMapLocation.getLocationType()

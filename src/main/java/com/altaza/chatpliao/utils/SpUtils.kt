@@ -3,7 +3,7 @@ package com.altaza.chatpliao.utils
 import android.content.Context
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.PathUtils
 import com.google.gson.Gson
 import com.altaza.chatpliao.bean.base.httpbean.AgreementBean
 import com.tencent.mmkv.MMKV
@@ -18,7 +18,7 @@ object SpUtils {
      * its store.
      */
     init {
-        MMKV.initialize(q0.getInternalAppFilesPath())
+        MMKV.initialize(PathUtils.getInternalAppFilesPath())
     }
 
     // 保证多个进程之间数据共享，才使用下面方式

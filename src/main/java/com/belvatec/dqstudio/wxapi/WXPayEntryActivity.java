@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.altaza.chatpliao.base.api.ApiPaths;
+import com.altaza.chatpliao.base.ApiPaths;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.bean.main.MessageEvent;
 import com.altaza.chatpliao.bean.me.PayResultBean;

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.altaza.asda.common.R
 import com.altaza.asda.common.databinding.ActivityCommonWebBinding
 import com.garnevik.wchat.event.AppEvents
-import com.garnevik.wchat.mvvm.ViewModelFactory
+import com.altaza.chatpliao.mvvm.ViewModelFactory
 import com.garnevik.wchat.mvvm.view.BaseMvvmActivity
 import com.garnevik.wchat.mvvm.viewmodel.CommonViewModel
 

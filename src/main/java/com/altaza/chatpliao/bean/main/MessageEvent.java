@@ -64,8 +64,8 @@ import com.altaza.chatpliao.utils.PushUtil;
 import com.altaza.chatpliao.utils.RxTimerUtil;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.i.b.j_2;
-import f.l.a.m.f_2;
+import com.hjq.xtoast.XToast;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongIMClient;
@@ -516,10 +516,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                         if (withDrawCanBean != null && !TextUtils.isEmpty(withDrawCanBean.title)) {
                                             // Built with the same popup settings as the helper
                                             // methods below, but inline and not kept in a field.
-                                            new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+                                            new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                                                     .isClickThrough(false)
                                                     .enableDrag(false)
-                                                    .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                                                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                                                     .dismissOnTouchOutside(false)
                                                     .asCustom(new CashOutTipPop(ActivityUtils.getTopActivity(), withDrawCanBean)).show();
 
@@ -679,10 +679,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      */
     public void videoInvitationPop(VideoInvitationPopBean videoInvitationPopBean) {
         // Each call builds a new popup from the current top activity and the given bean.
-        VideoInvitationPop videoInvitationPop = (VideoInvitationPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+        VideoInvitationPop videoInvitationPop = (VideoInvitationPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                 .isClickThrough(false)
                 .enableDrag(false)
-                .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(new VideoInvitationPop(ActivityUtils.getTopActivity(), videoInvitationPopBean));
         videoInvitationPop.setOnItemClickLis(new VideoInvitationPop.OnItemClickListener() {
@@ -738,12 +738,12 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         if (hostUIDBean == null || hostUIDBean.host_user_id == 0) {
             return;
         }
-        f.l.a.b.<LzyResponse<CallBean>>post(ApiUrls.CALL_VIDEO)
+        com.lzy.okgo.OkGo.<LzyResponse<CallBean>>post(ApiUrls.CALL_VIDEO)
                 .params("host_user_id", "" + hostUIDBean.host_user_id)
                 .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CallBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CallBean>> response) {
                         if (mContext == null) {
                             return;
                         }
@@ -761,7 +761,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CallBean>> response) {
+                    public void onError(Response<LzyResponse<CallBean>> response) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // Server codes choose the dialog. 100010 offers the bind-phone screen.
                         // 100007, 100008 and 100009 offer the payment screen. 100013 shows a
@@ -856,10 +856,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         // The popup is built only on the first call and reused afterwards. Later calls show it
         // again with the content of the first bean, and the bean passed later is not applied.
         if (videoInvitationPayPop == null) {
-            videoInvitationPayPop = (VideoInvitationPayPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+            videoInvitationPayPop = (VideoInvitationPayPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                     .isClickThrough(false)
                     .enableDrag(false)
-                    .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                     .dismissOnTouchOutside(false)
                     .asCustom(new VideoInvitationPayPop(ActivityUtils.getTopActivity(), videoInvitationPayPopBean));
             videoInvitationPayPop.setOnItemClickLis(new VideoInvitationPayPop.OnItemClickListener() {
@@ -883,10 +883,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * Each call builds and shows a new popup. The field keeps only the most recent one.
      */
     public void showRedPackDoTipPop(ImproveInfoBean improveInfoBean) {
-        showRedPackDoTipPop = (RedPackDoTipPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+        showRedPackDoTipPop = (RedPackDoTipPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                 .isClickThrough(false)
                 .enableDrag(false)
-                .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(new RedPackDoTipPop(ActivityUtils.getTopActivity(), improveInfoBean));
         showRedPackDoTipPop.show();
@@ -897,10 +897,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * popup and replaces the field.
      */
     public void showRedPackFinishTipPop(ImproveInfoSuccessBean improveInfoBean) {
-        redPackFinishTipPop = (RedPackFinishTipPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+        redPackFinishTipPop = (RedPackFinishTipPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                 .isClickThrough(false)
                 .enableDrag(false)
-                .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(new RedPackFinishTipPop(ActivityUtils.getTopActivity(), improveInfoBean));
         redPackFinishTipPop.show();
@@ -912,10 +912,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * one.
      */
     public void showTaskDoPop(DailyTaskDoBean improveInfoBean) {
-        taskCandoTipPop = (TaskCandoTipPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+        taskCandoTipPop = (TaskCandoTipPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                 .isClickThrough(false)
                 .enableDrag(false)
-                .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(new TaskCandoTipPop(ActivityUtils.getTopActivity(), improveInfoBean));
         taskCandoTipPop.show();
@@ -926,10 +926,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * one.
      */
     public void showTaskFinishPop(DailyTaskFinishBean improveInfoBean) {
-        taskSuccessTipPop = (TaskSuccessTipPop) new com.lxj.xpopup.b.b_2(ActivityUtils.getTopActivity())
+        taskSuccessTipPop = (TaskSuccessTipPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
                 .isClickThrough(false)
                 .enableDrag(false)
-                .popupAnimation(com.lxj.xpopup.d.b.ScaleAlphaFromCenter)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnTouchOutside(false)
                 .asCustom(new TaskSuccessTipPop(ActivityUtils.getTopActivity(), improveInfoBean));
         taskSuccessTipPop.show();
@@ -953,7 +953,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         if (showing) {
             return;
         }
-        j_2 xToast = new j_2<>(ActivityUtils.getTopActivity());
+        XToast xToast = new XToast<>(ActivityUtils.getTopActivity());
         // The duration covers the countdown plus one second. For example, time = 5 gives (5 + 1) *
         // 1000 = 6000 ms. The shown text is tip + time + endtip.
         xToast.setGravity(Gravity.CENTER)
@@ -961,9 +961,9 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                 .setDuration((yellowTipBean.time + 1) * 1000)
                 .setOutsideTouchable(true)
                 .setText(R.id.tv_content, yellowTipBean.tip + yellowTipBean.time + yellowTipBean.endtip)
-                .setOnClickListener(R.id.tv_content, new f.i.b.c<View>() {
+                .setOnClickListener(R.id.tv_content, new com.hjq.xtoast.XToast.OnClickListener<View>() {
                     @Override
-                    public void onClick(j_2<?> toast, View view) {
+                    public void onClick(XToast<?> toast, View view) {
                     }
                 })
                 .show();

@@ -22,7 +22,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.guide.GuideNewGetBean;
 import com.altaza.chatpliao.bean.rongpush.ImproveInfoSuccessBean;
 import com.altaza.chatpliao.callback.JsonCallback;

@@ -21,7 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.rongpush.DailyTaskFinishBean;
 import com.altaza.chatpliao.callback.JsonCallback;
 import com.altaza.chatpliao.callback.LzyResponse;

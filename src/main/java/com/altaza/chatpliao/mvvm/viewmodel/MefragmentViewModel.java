@@ -26,7 +26,7 @@ import com.garnevik.wchat.event.SingleLiveEvent;
 import com.garnevik.wchat.mvvm.viewmodel.BaseRefreshViewModel;
 import com.garnevik.wchat.widget.AdapterEmptyView;
 
-import app.dialog.a;
+import app.dialog.DialogConfig;
 
 import java.util.ArrayList;
 
@@ -281,12 +281,12 @@ public class MefragmentViewModel extends BaseRefreshViewModel<MefragmentReposito
      * Fills a new a with the default empty mipmap, the text 暂无数据, a white colour resource and an
      * empty lambda.
      */
-    private a getEmptyBean() {
-        a bean = new a();
-        bean.a = R.mipmap.iv_empty_default;
-        bean.c = "暂无数据";
-        bean.f = R.color.color_FFFFFF;
-        bean.e = () -> {
+    private DialogConfig getEmptyBean() {
+        DialogConfig bean = new DialogConfig();
+        bean.iconRes = R.mipmap.iv_empty_default;
+        bean.message = "暂无数据";
+        bean.type = R.color.color_FFFFFF;
+        bean.listener = () -> {
         };
         return bean;
     }

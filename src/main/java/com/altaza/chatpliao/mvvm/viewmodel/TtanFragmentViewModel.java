@@ -52,7 +52,7 @@ import com.altaza.chatpliao.dialog.TwoButtonDialog;
 import com.altaza.chatpliao.listener.CallStateCallback;
 import com.altaza.chatpliao.event.MessageRefreshEvent;
 import com.altaza.chatpliao.eventbean.ChatAutoBean;
-import com.altaza.chatpliao.mvvm.model.TtanModel;
+import com.altaza.chatpliao.mvvm.model.TtanRepository;
 import com.altaza.chatpliao.ui.login.BindPhoneActivity;
 import com.altaza.chatpliao.ui.me.activity.PayMoneyActivity;
 import com.altaza.chatpliao.ui.message.activity.ChatActivity;
@@ -65,7 +65,7 @@ import com.garnevik.wchat.event.SingleLiveEvent;
 import com.garnevik.wchat.mvvm.viewmodel.BaseRefreshViewModel;
 import com.garnevik.wchat.widget.AdapterEmptyView;
 
-import app.dialog.a;
+import app.dialog.DialogConfig;
 
 import io.rong.imlib.RongIMClient;
 
@@ -75,7 +75,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanModel, Object> {
+public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanRepository, Object> {
 
     /**
      * Next page to request, 1-based. It moves up by one after each non-empty page and goes back to
@@ -90,7 +90,7 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanModel, Objec
     public String type = "";
     public String activityTag = "0";
 
-    public TtanFragmentViewModel(@NonNull Application application, TtanModel model) {
+    public TtanFragmentViewModel(@NonNull Application application, TtanRepository model) {
         super(application, model);
     }
 
@@ -99,12 +99,12 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanModel, Objec
     /**
      * Builds a new empty-state bean on each call for showEmptyView to hand to AdapterEmptyView.
      */
-    private a getEmptyBean() {
-        a emptyBean = new a();
-        emptyBean.a = R.mipmap.iv_empty_default;
-        emptyBean.c = "暂无匹配";
-        emptyBean.f = R.color.color_FFFFFF;
-        emptyBean.e = () -> {
+    private DialogConfig getEmptyBean() {
+        DialogConfig emptyBean = new DialogConfig();
+        emptyBean.iconRes = R.mipmap.iv_empty_default;
+        emptyBean.message = "暂无匹配";
+        emptyBean.type = R.color.color_FFFFFF;
+        emptyBean.listener = () -> {
 
         };
         return emptyBean;

@@ -28,9 +28,9 @@ import com.garnevik.wchat.event.SingleLiveEvent;
 import com.garnevik.wchat.mvvm.viewmodel.BaseRefreshViewModel;
 import com.garnevik.wchat.widget.AdapterEmptyView;
 
-import f.l.a.m.f_2;
-import f.l.a.n.i.e_2;
-import app.dialog.a;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import app.dialog.DialogConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +75,12 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
      */
     public void getAppConfigInfo() {
         getShowLoadingViewEvent().call();   //  显示加载中
-        ((f.l.a.n.f_2) ((f.l.a.n.f_2) f.l.a.b.post(ApiUrls.APP_CONFIG)
-                .cacheMode(f.l.a.e.b.NO_CACHE))
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.APP_CONFIG)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<AppConfigInfoBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<AppConfigInfoBean>> response) {
+                    public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
                         uc.appConfigEvent.setValue(response.body().data);
                         getClearStatusEvent().call();
                         getShowErrorViewEvent().setValue(0);//成功
@@ -88,7 +88,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<AppConfigInfoBean>> response) {
+                    public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                         super.onError(response);
                         getClearStatusEvent().call();
                         getShowErrorViewEvent();
@@ -104,11 +104,11 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
      * handling.
      */
     public void getEntranceList() {
-        ((f.l.a.n.f_2) f.l.a.b.post(ApiUrls.HOME_TOP_ENTRANCE)
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.HOME_TOP_ENTRANCE)
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<HomeTopEntranceBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<HomeTopEntranceBean>> response) {
+                    public void onSuccess(Response<LzyResponse<HomeTopEntranceBean>> response) {
 
                         if (null != response && null != response.body().data && null != response.body().data.getList()) {
                             uc.entranceEvent.setValue(response.body().data);
@@ -116,7 +116,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<HomeTopEntranceBean>> response) {
+                    public void onError(Response<LzyResponse<HomeTopEntranceBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -175,7 +175,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
     }
 
     private void getListData() {
-        e_2 params = f.l.a.b.post(ApiUrls.DYNAMIC_LIST);
+        Request params = com.lzy.okgo.OkGo.post(ApiUrls.DYNAMIC_LIST);
         params.params("type", type, new boolean[0]);
         params.params("page", currentPageNum, new boolean[0]);
 
@@ -186,10 +186,10 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
             }
         }
 
-        ((f.l.a.n.f_2) ((f.l.a.n.f_2) params.cacheMode(f.l.a.e.b.NO_CACHE))
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
                 .tag(this)).execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
             @Override
-            public void onSuccess(f_2<LzyResponse<DynamicListBean>> response) {
+            public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
                 f.p.b.a.d("getUserListData -->>  ", "onSuccess");
                 if (null != response && null != response.body() && null != response.body().data) {
                     // For example, page 1 with 20 rows refreshes and moves to page 2, page 1 with
@@ -218,7 +218,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
             }
 
             @Override
-            public void onError(f_2<LzyResponse<DynamicListBean>> response) {
+            public void onError(Response<LzyResponse<DynamicListBean>> response) {
                 super.onError(response);
                 // The page number is unchanged after a failure, so this check tells a failed
                 // refresh, shown as a network-error view, from a failed load-more.
@@ -242,12 +242,12 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
     }
 
     // Icon, text and background of the empty list view; its button does nothing
-    private a getEmptyBean() {
-        a emptyBean = new a();
-        emptyBean.a = R.mipmap.iv_empty_default;
-        emptyBean.c = "暂无新动态";
-        emptyBean.f = R.color.color_FFFFFF;
-        emptyBean.e = () -> {
+    private DialogConfig getEmptyBean() {
+        DialogConfig emptyBean = new DialogConfig();
+        emptyBean.iconRes = R.mipmap.iv_empty_default;
+        emptyBean.message = "暂无新动态";
+        emptyBean.type = R.color.color_FFFFFF;
+        emptyBean.listener = () -> {
         };
         return emptyBean;
     }

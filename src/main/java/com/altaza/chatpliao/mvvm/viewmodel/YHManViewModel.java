@@ -40,9 +40,9 @@ import com.garnevik.wchat.event.SingleLiveEvent;
 import com.garnevik.wchat.mvvm.viewmodel.BaseRefreshViewModel;
 import com.garnevik.wchat.widget.AdapterEmptyView;
 
-import f.l.a.m.f_2;
-import f.l.a.n.i.e_2;
-import app.dialog.a;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import app.dialog.DialogConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
     }
 
     private void getListData() {
-        e_2 params = f.l.a.b.post(ApiUrls.YH_USER_LIST);
+        Request params = com.lzy.okgo.OkGo.post(ApiUrls.YH_USER_LIST);
         params.params("type", type, new boolean[0]);
         params.params("page", currentPageNum, new boolean[0]);
 
@@ -147,10 +147,10 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
             }
         }
 
-        ((f.l.a.n.f_2) ((f.l.a.n.f_2) params.cacheMode(f.l.a.e.b.NO_CACHE))
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
                 .tag(this)).execute(new JsonCallback<LzyResponse<YHUserListBean>>() {
             @Override
-            public void onSuccess(f_2<LzyResponse<YHUserListBean>> response) {
+            public void onSuccess(Response<LzyResponse<YHUserListBean>> response) {
                 LogUtils.d("getHostList -->>  ", "onSuccess");
                 // Cleared before any check, so the loading status ends even when the body or its
                 // data is null.
@@ -189,7 +189,7 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
             }
 
             @Override
-            public void onError(f_2<LzyResponse<YHUserListBean>> response) {
+            public void onError(Response<LzyResponse<YHUserListBean>> response) {
                 super.onError(response);
                 // The page number is unchanged after a failure, so this check tells a failed
                 // refresh, shown as a network-error view, from a failed load-more.
@@ -213,12 +213,12 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
     }
 
     // Icon, text and background of the empty list view; its button does nothing
-    private a getEmptyBean() {
-        a emptyBean = new a();
-        emptyBean.a = R.mipmap.iv_empty_default;
-        emptyBean.c = "暂无数据";
-        emptyBean.f = R.color.color_FFFFFF;
-        emptyBean.e = () -> {
+    private DialogConfig getEmptyBean() {
+        DialogConfig emptyBean = new DialogConfig();
+        emptyBean.iconRes = R.mipmap.iv_empty_default;
+        emptyBean.message = "暂无数据";
+        emptyBean.type = R.color.color_FFFFFF;
+        emptyBean.listener = () -> {
         };
         return emptyBean;
     }
@@ -240,13 +240,13 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
      * calling.
      */
     public void startCallVideo(String toUserId) {
-        ((f.l.a.n.f_2) ((f.l.a.n.f_2) ((f.l.a.n.f_2) f.l.a.b.post(ApiUrls.START_VIDEO_CALL)
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.START_VIDEO_CALL)
                 .params("host_user_id", toUserId, new boolean[0]))
                 .params("from", 10, new boolean[0]))
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CallBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CallBean>> response) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // A support_face of 1 enables face support and any other value disables
                         // it; this is set before the call is sent.
@@ -261,7 +261,7 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CallBean>> response) {
+                    public void onError(Response<LzyResponse<CallBean>> response) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // Only a MyServerException carries a code; any other failure gets the
                         // callback's default handling.

@@ -35,11 +35,11 @@ import com.garnevik.wchat.event.SingleLiveEvent;
 import com.garnevik.wchat.mvvm.viewmodel.BaseRefreshViewModel;
 import com.garnevik.wchat.widget.AdapterEmptyView;
 
-import f.l.a.OkGo;
-import f.l.a.e.CacheMode;
-import f.l.a.m.Response;
-import f.l.a.n.f_2;
-import f.l.a.n.i.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 import app.dialog.DialogConfig;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * turned off and the request is tagged with this view model.
      */
     private void getListData() {
-        e_2 postRequest = OkGo.post(ApiUrls.RANK_INFO);
+        Request postRequest = OkGo.post(ApiUrls.RANK_INFO);
         postRequest.params("type",type,new boolean[0]);
         postRequest.params("page",1,new boolean[0]);
         if (null!=paramList && paramList.size()>0){
@@ -170,7 +170,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
                 postRequest.params(bean.getType(), bean.getValue(), new boolean[0]);
             }
         }
-        ((f_2) ((f_2) postRequest.cacheMode(CacheMode.NO_CACHE)).tag(this)
+        ((PostRequest) ((PostRequest) postRequest.cacheMode(CacheMode.NO_CACHE)).tag(this)
         ).execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
             @Override
             public void onError(Response<LzyResponse<RankInfoBean>> response) {
@@ -254,7 +254,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * server error code decides what the user sees.
      */
     public void addYhPlay() {
-        ((f_2) ((f_2) OkGo.post(ApiUrls.ADD_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.ADD_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
                 .execute(new JsonCallback<LzyResponse<ResultBean>>() {
 
                     @Override
@@ -307,7 +307,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
 
     // 获取排行
     public void getYhRankInfo() {
-        ((f_2) ((f_2) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
                 .execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
                     // A failure goes only to the base callback, and uc.rankInfo is not changed.
                     @Override
@@ -335,7 +335,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
 
     // 获取排行
     public void getYhRankListInfo() {
-        ((f_2) ((f_2) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
                 .execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<RankInfoBean>> response) {
@@ -365,7 +365,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * It has no onFinish override, so it never fires the clear-status event.
      */
     public void outYhPlay() {
-        ((f_2) ((f_2) OkGo.post(ApiUrls.OUT_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.OUT_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
                 .execute(new JsonCallback<LzyResponse<ResultBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<ResultBean>> response) {

@@ -107,7 +107,7 @@ public class SplashActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Registration lets ONEKEYLOGIN events reach showGiftEvent.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        f.s.a.b.a.c = 1;
+        app.common.SplashLauncher.currentMode = 1;
         // The agreement fetch runs alongside routing and only caches its result.
         getAgreementUrl();
         clearNotification();

@@ -96,7 +96,7 @@ import com.altaza.chatpliao.view.LineWaveVoiceView;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
 
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import io.reactivex.functions.Consumer;
 
@@ -588,7 +588,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 if (!TextUtils.isEmpty(mDetailsBean.getUser_profile_id())){
                     ClipboardUtils.copyText(mDetailsBean.getUser_profile_id());
                 }
-                g_2.showToast("ID复制成功");
+                ToastUtil2.showToast("ID复制成功");
             }
         });
         stvppliao.setVisibility(mDetailsBean.getRole() == 2 ? View.VISIBLE : View.GONE);
@@ -1075,7 +1075,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 // A loaded profile whose can_chat is not 1 blocks chat. If the profile has not
                 // loaded yet, the chat request still goes out.
                 if (mDetailsBean != null && mDetailsBean.getCan_chat() != 1) {
-                    g_2.showToast("该用户暂时无法私聊哦~");
+                    ToastUtil2.showToast("该用户暂时无法私聊哦~");
                     return;
                 }
                 if (!ClickUtils.isFastClick()) return;
@@ -1142,13 +1142,13 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                         UmEvent.onEventObject("ud_cancelfollow", "主页-取消关注", "取消关注");
                         mPresenter.userAttention(mCurrentUserId + "", 0);
                         if (!isSelf()) {
-                            g_2.showToast("已取消关注");
+                            ToastUtil2.showToast("已取消关注");
                         }
                     } else {
                         UmEvent.onEventObject("ud_addfollow", "主页-加关注", "加关注");
                         mPresenter.userAttention(mCurrentUserId + "", 1);
                         if (!isSelf()) {
-                            g_2.showToast("关注成功");
+                            ToastUtil2.showToast("关注成功");
                         }
                     }
                 }
@@ -1180,7 +1180,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 if (Shareds.getInstance().getMyInfo().getGender() == 0) {
                     UmEvent.onEventObject("ud_chat", "主页-私信", "私信");
                     if (mDetailsBean != null && mDetailsBean.getCan_chat() != 1) {
-                        g_2.showToast("该用户暂时无法私聊哦~");
+                        ToastUtil2.showToast("该用户暂时无法私聊哦~");
                         return;
                     }
                     if (!ClickUtils.isFastClick()) return;
@@ -1219,7 +1219,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                                 || response.body().data == null) {
                             return;
                         }
-                        g_2.showToast("搭讪成功!");
+                        ToastUtil2.showToast("搭讪成功!");
                         String giftImageUrl = response.body().data.getGift_show_image();
                         if (!TextUtils.isEmpty(giftImageUrl)) {
                             starGiftLargeAnimation(giftImageUrl);
@@ -1645,7 +1645,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                             mPresenter.startCallVideo(mCurrentUserId + "", isVideo);
                         }
                     } else {
-                        g_2.showToast(CallConstants.VIDEO_PERMISSION_DENIED_TIP);
+                        ToastUtil2.showToast(CallConstants.VIDEO_PERMISSION_DENIED_TIP);
                     }
                 });
             }
@@ -1667,7 +1667,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                                 mPresenter.startSoundCall(mCurrentUserId + "");
                             }
                         } else {
-                            g_2.showToast(CallConstants.SOUND_PERMISSION_DENIED_TIP);
+                            ToastUtil2.showToast(CallConstants.SOUND_PERMISSION_DENIED_TIP);
                         }
                     }
                 });

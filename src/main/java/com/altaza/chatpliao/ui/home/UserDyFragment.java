@@ -10,7 +10,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.api.ApiPaths;
+import com.altaza.chatpliao.base.ApiPaths;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.bean.dynamic.DynamicListBean;
 import com.altaza.chatpliao.callback.JsonCallback;

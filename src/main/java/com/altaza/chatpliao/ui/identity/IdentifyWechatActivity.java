@@ -27,10 +27,10 @@ import com.altaza.chatpliao.utils.OssUtils;
 import com.altaza.chatpliao.utils.PermissionUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.l.a.OkGo;
-import f.l.a.m.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import f.p.b.a;
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import java.io.File;
 import java.util.List;
@@ -226,7 +226,7 @@ public class IdentifyWechatActivity extends BaseActivity {
                             .setImageLoader(new GlideLoader())//设置自定义图片加载器
                             .start(mContext, REQUEST_CODE);
                 } else {
-                    g_2.showToast(CallConstants.PIC_PERMISSION_TIP);
+                    ToastUtil2.showToast(CallConstants.PIC_PERMISSION_TIP);
                 }
             }
         });

@@ -34,10 +34,10 @@ import com.altaza.chatpliao.utils.LoadingDialogUtil;
 import com.altaza.chatpliao.utils.PermissionUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.l.a.OkGo;
-import f.l.a.m.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import f.p.b.a;
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -251,28 +251,28 @@ public class IdentityCardActivity extends BaseActivity {
                         refreshResult(certifyId);
                         break;
                     case 1001:
-                        g_2.showToast("系统错误,请重试");
+                        ToastUtil2.showToast("系统错误,请重试");
                         refreshResult(certifyId);
                         break;
                     case 1003:
                         refreshResult(certifyId);
-                        g_2.showToast("验证中断,请重试");
+                        ToastUtil2.showToast("验证中断,请重试");
                         break;
                     case 2002:
                         refreshResult(certifyId);
-                        g_2.showToast("网络错误,请重试");
+                        ToastUtil2.showToast("网络错误,请重试");
                         break;
                     case 2003:
                         refreshResult(certifyId);
-                        g_2.showToast("客户端设备时间错误,请重试");
+                        ToastUtil2.showToast("客户端设备时间错误,请重试");
                         break;
                     case 2006:
                         refreshResult(certifyId);
-                        g_2.showToast("刷脸失败,请重试");
+                        ToastUtil2.showToast("刷脸失败,请重试");
                         break;
                     default:
                         refreshResult(certifyId);
-                        g_2.showToast("未知错误,请重试");
+                        ToastUtil2.showToast("未知错误,请重试");
                         break;
                 }
                 return true;

@@ -21,7 +21,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.BaseActivity;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.base.CommonBean;
 import com.altaza.chatpliao.bean.base.IdentityTokenBean;
 import com.altaza.chatpliao.bean.login.LoginBean;
@@ -40,7 +40,7 @@ import com.altaza.chatpliao.utils.ToastUtil;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import f.p.b.a;
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,27 +189,27 @@ public class IdentityHeadActivity extends BaseActivity {
                         refreshResult(certify_id);
                         break;
                     case 1001:
-                        g_2.showToast("系统错误,请重试");
+                        ToastUtil2.showToast("系统错误,请重试");
                         refreshResult(certify_id);
                         break;
                     case 2003:
-                        g_2.showToast("客户端设备时间错误,请重试");
+                        ToastUtil2.showToast("客户端设备时间错误,请重试");
                         refreshResult(certify_id);
                         break;
                     case 2006:
-                        g_2.showToast("刷脸失败,请重试");
+                        ToastUtil2.showToast("刷脸失败,请重试");
                         refreshResult(certify_id);
                         break;
                     case 1003:
-                        g_2.showToast("验证中断,请重试");
+                        ToastUtil2.showToast("验证中断,请重试");
                         refreshResult(certify_id);
                         break;
                     case 2002:
-                        g_2.showToast("网络错误,请重试");
+                        ToastUtil2.showToast("网络错误,请重试");
                         refreshResult(certify_id);
                         break;
                     default:
-                        g_2.showToast("未知错误,请重试");
+                        ToastUtil2.showToast("未知错误,请重试");
                         refreshResult(certify_id);
                 }
 

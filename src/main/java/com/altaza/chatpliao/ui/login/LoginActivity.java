@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.BaseActivity;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.base.httpbean.AgreementBean;
 import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.bean.login.PhoneCheckBean;

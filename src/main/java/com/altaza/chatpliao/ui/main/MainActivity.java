@@ -26,7 +26,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.base.config.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.base.config.AppGlobals;
 import com.altaza.chatpliao.bean.TabEntity;
 import com.altaza.chatpliao.bean.accost.AccostExtraBean;

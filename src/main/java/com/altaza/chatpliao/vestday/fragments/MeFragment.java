@@ -76,10 +76,10 @@ import com.altaza.chatpliao.vestday.adapter.me.MeFunctionAdapter;
 import com.to.aboomy.pager2banner.IndicatorView;
 import com.garnevik.wchat.mvvm.view.BaseFragment;
 
-import f.l.a.OkGo;
-import f.l.a.e.CacheMode;
-import f.l.a.m.Response;
-import f.l.a.n.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import app.common.ToastUtil2;
 
@@ -97,8 +97,8 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.PopupAnimation;
-import com.chad.library.adapter.base.r.OnItemClickListener;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class MeFragment extends BaseFragment<MyplFragmentNewMeBinding> implements Observer {
 

@@ -30,12 +30,12 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.coorchice.library.SuperTextView;
-import com.gyf.immersionbar.i_2;
-import com.kongzue.dialog.c.h_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.kongzue.dialog.v3.TipDialog;
 import com.noober.background.BackgroundLibrary;
 import com.altaza.asda.common.R;
 import com.garnevik.wchat.activity.CommonWebActivity;
@@ -49,10 +49,10 @@ import app.common.SplashLauncher;
 import app.common.ToastUtil2;
 import app.common.UrlConfig;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
-import h.b.u0.b;
-import h.b.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onDestroy clears.
  */
 public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompatActivity
-    implements StatusProvider, g_2<h.b.u0.c> {
+    implements StatusProvider, Consumer<io.reactivex.disposables.Disposable> {
 
   public static final String TAG = BaseActivity.class.getSimpleName();
 
@@ -86,15 +86,15 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
   protected DB mBinding;
 
-  protected com.kingja.loadsir.core.b mBaseLoadService;
+  protected com.kingja.loadsir.core.LoadService mBaseLoadService;
   protected View mContentView;
   protected View mView;
   protected TitleBar mSimpleTitleBar;
-  protected b mDisposables = new b();
+  protected CompositeDisposable mDisposables = new CompositeDisposable();
   protected AppCompatActivity activity;
   protected AppCompatActivity mContext;
   protected Context mByteContext;
-  protected i_2 mImmersionBar;
+  protected ImmersionBar mImmersionBar;
 
   protected Bundle savedInstanceState;
   protected Handler mHandler = new Handler();
@@ -104,7 +104,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
   private boolean mIsFinishCall = false;
 
-  @Override public void accept(h.b.u0.c disposable) throws Exception {
+  @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
     mDisposables.add(disposable);
   }
 
@@ -158,7 +158,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
       handleMediaRowData(data, dateTaken);
     } catch (Exception e) {
       e.printStackTrace();
-      k0.i("observerScreenShot", e.toString());
+      LogUtils.i("observerScreenShot", e.toString());
     } finally {
       if (cursor != null && !cursor.isClosed()) {
         cursor.close();
@@ -196,7 +196,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     mContext = this;
     mActivity = this;
 
-    mImmersionBar = i_2.with(this);
+    mImmersionBar = ImmersionBar.with(this);
 
     EventBus.getDefault().register(this);
 
@@ -256,7 +256,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     super.onStop();
     // From here on, screenshot toasts are suppressed.
     mIsStop = true;
-    if (!d_2.isAppForeground()) {
+    if (!AppUtils.isAppForeground()) {
       enableLeaveAppTip();
     }
   }
@@ -323,23 +323,23 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
   }
 
-  @Override public a getInitStatus() {
+  @Override public Callback getInitStatus() {
     return StatusProvider.super.getInitStatus();
   }
 
-  @Nullable @Override public List<a> getExtraStatus() {
+  @Nullable @Override public List<Callback> getExtraStatus() {
     return StatusProvider.super.getExtraStatus();
   }
 
-  @Override public a getLoadingStatus() {
+  @Override public Callback getLoadingStatus() {
     return StatusProvider.super.getLoadingStatus();
   }
 
-  @Override public a getErrorStatus() {
+  @Override public Callback getErrorStatus() {
     return StatusProvider.super.getErrorStatus();
   }
 
-  @Override public a getEmptyStatus() {
+  @Override public Callback getEmptyStatus() {
     return StatusProvider.super.getEmptyStatus();
   }
 
@@ -356,15 +356,15 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     //创建databinding
     mBinding = DataBindingUtil.bind(mContentView);
 
-    com.kingja.loadsir.core.c.b builder = new com.kingja.loadsir.core.c.b().addCallback(getInitStatus())
+    com.kingja.loadsir.core.LoadSir.Builder builder = new com.kingja.loadsir.core.LoadSir.Builder().addCallback(getInitStatus())
         .addCallback(getEmptyStatus())
         .addCallback(getErrorStatus())
         .addCallback(getLoadingStatus())
         .setDefaultCallback(getInitStatus().getClass());
 
     // Extra statuses are optional; a null or empty list adds nothing.
-    if (!t.isEmpty(getExtraStatus())) {
-      for (a callback : getExtraStatus()) {
+    if (!CollectionUtils.isEmpty(getExtraStatus())) {
+      for (Callback callback : getExtraStatus()) {
         builder.addCallback(callback);
       }
     }
@@ -376,7 +376,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
   }
 
   public void dismissLoadingDialog() {
-    h_2.dismiss();
+    TipDialog.dismiss();
   }
 
   protected String getRightText() {
@@ -433,7 +433,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     super.finish();
   }
 
-  NetworkUtils.k_2 listener;
+  NetworkUtils.OnNetworkStatusChangedListener listener;
 
   /**
    * The listener is kept in a field so onDestroy unregisters the same instance.
@@ -441,12 +441,12 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
   public void registerNetWorkListener() {
     NetworkUtils.isConnected();
 
-    listener = new NetworkUtils.k_2() {
+    listener = new NetworkUtils.OnNetworkStatusChangedListener() {
       @Override public void onDisconnected() {
 
       }
 
-      @Override public void onConnected(NetworkUtils.j_2 networkType) {
+      @Override public void onConnected(NetworkUtils.NetworkType networkType) {
 
       }
     };
@@ -732,7 +732,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    * 显示加载框
    */
   public void showLoadingDialog(@Nullable String message) {
-    com.kongzue.dialog.c.i_2.show(this, message).setOnBackClickListener(() -> {
+    com.kongzue.dialog.v3.WaitDialog.show(this, message).setOnBackClickListener(() -> {
       return true;
     });
   }

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kingja.loadsir.core.LoadService;
@@ -48,8 +48,8 @@ import com.garnevik.wchat.activity.CommonWebActivity;
 
 import app.common.UrlConfig;
 import app.dialog.DialogConfig;
-import app.status.StatusCallback;
-import app.status.UserAskTracker;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.List;
 
@@ -118,16 +118,16 @@ public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends Dia
                 .addCallback(getEmptyStatus())
                 .addCallback(getErrorStatus())
                 .addCallback(getLoadingStatus())
-                .setDefaultCallback(UserAskTracker.class);
-        if (!t.isEmpty(getExtraStatus())) {
+                .setDefaultCallback(SuccessCallback.class);
+        if (!CollectionUtils.isEmpty(getExtraStatus())) {
             // Extra statuses are added after the four standard ones; getExtraStatus is called
             // twice here, so it should return the same list each time.
-            for (StatusCallback status : getExtraStatus()) {
+            for (Callback status : getExtraStatus()) {
                 builder.addCallback(status);
             }
         }
         // onReload becomes the retry handler of the registered service.
-        mBaseLoadService = builder  .build().register(mContentView, null, this::onReload);
+        mBaseLoadService = builder  .build().register(mContentView, this::onReload);
     }
 
     @Override

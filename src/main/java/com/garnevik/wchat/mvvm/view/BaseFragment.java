@@ -36,14 +36,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.kongzue.dialog.c.h_2;
+import com.kongzue.dialog.v3.TipDialog;
 import com.altaza.asda.common.R;
 import com.garnevik.wchat.activity.CommonWebActivity;
 import com.garnevik.wchat.dialog.NetErrorDialogFragment;
@@ -52,8 +52,8 @@ import com.garnevik.wchat.widget.TitleBar;
 
 import app.common.UrlConfig;
 import app.dialog.DialogConfig;
-import app.load.status.callback.StatusCallback;
-import app.load.status.callback.UserAskTracker;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -189,29 +189,29 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends BaseVisib
      */
     @Nullable
     @Override
-    public List<StatusCallback> getExtraStatus() {
+    public List<Callback> getExtraStatus() {
         // The status getters return the StatusProvider defaults; override them to supply different
         // callbacks, which loadView registers with LoadSir.
         return StatusProvider.super.getExtraStatus();
     }
 
     @Override
-    public StatusCallback getInitStatus() {
+    public Callback getInitStatus() {
         return StatusProvider.super.getInitStatus();
     }
 
     @Override
-    public StatusCallback getErrorStatus() {
+    public Callback getErrorStatus() {
         return StatusProvider.super.getErrorStatus();
     }
 
     @Override
-    public StatusCallback getEmptyStatus() {
+    public Callback getEmptyStatus() {
         return StatusProvider.super.getEmptyStatus();
     }
 
     @Override
-    public StatusCallback getLoadingStatus() {
+    public Callback getLoadingStatus() {
         return StatusProvider.super.getLoadingStatus();
     }
 
@@ -265,11 +265,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends BaseVisib
                 .addCallback(getEmptyStatus())
                 .addCallback(getErrorStatus())
                 .addCallback(getLoadingStatus())
-                .setDefaultCallback(UserAskTracker.class);
+                .setDefaultCallback(SuccessCallback.class);
         // Extra statuses are added only when the list is non-empty; getExtraStatus is called again
         // for the loop, so it should return the same list each time.
-        if (!t.isEmpty(getExtraStatus())) {
-            for (StatusCallback callback : getExtraStatus()) {
+        if (!CollectionUtils.isEmpty(getExtraStatus())) {
+            for (Callback callback : getExtraStatus()) {
                 baseLoadServiceBuilder.addCallback(callback);
             }
         }
@@ -579,7 +579,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends BaseVisib
     public void showLoadingDialog(String tip) {
         // The back-click listener returns true; dismissLoadingDialog is the paired call that
         // closes the dialog.
-        com.kongzue.dialog.c.i_2.show(mActivity, tip).setOnBackClickListener(() -> true);
+        com.kongzue.dialog.v3.WaitDialog.show(mActivity, tip).setOnBackClickListener(() -> true);
     }
 
     public void showLoadingView(final String title) {
@@ -663,7 +663,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends BaseVisib
     }
 
     public void dismissLoadingDialog() {
-        h_2.dismiss();
+        TipDialog.dismiss();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.garnevik.wchat.mvvm.viewmodel.BaseViewModel;
 /*
  * ViewModel基类
  */
-public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V> {
+public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends BaseViewModel<?>> extends BaseActivity<V> {
     protected VM mViewModel;
     protected View emptyView;
     protected View errorView;
@@ -102,7 +102,7 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
         mViewModel.getShowLoadingViewEvent().observe(this, tip -> showLoadingViewNoDelay(tip));
         mViewModel.getShowEmptyViewEvent().observe(this, config -> showEmptyView(config));
         mViewModel.getShowErrorViewEvent().observe(this, code -> showErrorView(code));
-        mViewModel.getShowAdapterNetErrViewEvent().observe(this, code -> showErrorView(code));
+        mViewModel.getShowAdapterNetErrViewEvent().observe(this, code -> showErrorView((Integer) code));
         mViewModel.getFinishSelfEvent().observe(this, v -> pop());
         mViewModel.getClearStatusEvent().observe(this, v -> clearStatus());
         mViewModel.getDismissLoadingDialogEvent().observe(this, v -> dismissLoadingDialog());

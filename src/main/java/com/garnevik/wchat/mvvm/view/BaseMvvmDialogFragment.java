@@ -17,7 +17,7 @@ import com.garnevik.wchat.mvvm.viewmodel.BaseViewModel;
 /**
  * 基类DialogFragment
  */
-public abstract class BaseMvvmDialogFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseDialogFragment<DB> {
+public abstract class BaseMvvmDialogFragment<DB extends ViewDataBinding, VM extends BaseViewModel<?>> extends BaseDialogFragment<DB> {
 
     protected VM mViewModel;
 

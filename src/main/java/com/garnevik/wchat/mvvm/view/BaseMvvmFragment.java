@@ -19,7 +19,7 @@ import app.common.UrlConfig;
  * app framework
  * fragment基类
  */
-public abstract class BaseMvvmFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<DB> {
+public abstract class BaseMvvmFragment<DB extends ViewDataBinding, VM extends BaseViewModel<?>> extends BaseFragment<DB> {
 
     /**
      * Assigned in initParam and null before it, so nothing may read it until then.

@@ -7,7 +7,7 @@ import com.garnevik.wchat.mvvm.view.status.ErrorStatus;
 import com.garnevik.wchat.mvvm.view.status.InitStatus;
 import com.garnevik.wchat.mvvm.view.status.LoadingStatus;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  * new instance.
  */
 public final class StatusDefaultsKt {
-    public static a getEmptyStatus(StatusProvider provider) {
+    public static Callback getEmptyStatus(StatusProvider provider) {
         return new EmptyStatus();
     }
 
-    public static a getErrorStatus(StatusProvider provider) {
+    public static Callback getErrorStatus(StatusProvider provider) {
         return new ErrorStatus();
     }
 
@@ -32,11 +32,11 @@ public final class StatusDefaultsKt {
         return null;
     }
 
-    public static a getInitStatus(StatusProvider provider) {
+    public static Callback getInitStatus(StatusProvider provider) {
         return new InitStatus();
     }
 
-    public static a getLoadingStatus(StatusProvider provider) {
+    public static Callback getLoadingStatus(StatusProvider provider) {
         return new LoadingStatus();
     }
 }

@@ -2,7 +2,7 @@ package com.garnevik.wchat.mvvm.view;
 
 import androidx.annotation.Nullable;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
 import java.util.List;
 
@@ -10,14 +10,24 @@ import java.util.List;
  * Supplies the status views a page can switch to; the extra status list may be null.
  */
 public interface StatusProvider {
-    a getEmptyStatus();
+    default Callback getEmptyStatus() {
+        return StatusDefaultsKt.getEmptyStatus(this);
+    }
 
-    a getErrorStatus();
+    default Callback getErrorStatus() {
+        return StatusDefaultsKt.getErrorStatus(this);
+    }
 
     @Nullable
-    List<a> getExtraStatus();
+    default List<Callback> getExtraStatus() {
+        return StatusDefaultsKt.getExtraStatus(this);
+    }
 
-    a getInitStatus();
+    default Callback getInitStatus() {
+        return StatusDefaultsKt.getInitStatus(this);
+    }
 
-    a getLoadingStatus();
+    default Callback getLoadingStatus() {
+        return StatusDefaultsKt.getLoadingStatus(this);
+    }
 }

@@ -350,7 +350,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
                 // null response shows nothing.
                 if (response == null || response.getException() == null || !(response.getException() instanceof MyServerException)) {
                     if (response != null) {
-                        f.s.a.b.g_2.showToast(response.body().res_info);
+                        app.common.ToastUtil2.showToast(response.body().res_info);
                     }
                 } else {
                     MyServerException serverException = ((MyServerException) response.getException());
@@ -377,7 +377,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
                                 new ChatGuidetureManDialog(mContext).show();
                                 break;
                             default:
-                                f.s.a.b.g_2.showToast(serverException.getMsg());
+                                app.common.ToastUtil2.showToast(serverException.getMsg());
                                 break;
                         }
                     }

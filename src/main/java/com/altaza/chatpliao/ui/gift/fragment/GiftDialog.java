@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
@@ -53,9 +53,9 @@ import com.altaza.chatpliao.utils.ScreenUtils;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.l.a.OkGo;
-import f.l.a.e.CacheMode;
-import f.l.a.m.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
 import f.p.b.a;
 
 import io.rong.imlib.IRongCallback;

@@ -57,7 +57,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import f.p.b.a;
-import app.common.g_2;
+import app.common.ToastUtil2;
 
 import java.util.List;
 import java.util.Map;
@@ -293,7 +293,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
         // Without a selected amount it returns silently.
         if (mAdapter != null && mAdapter.getSelectData() != null) {
             if (TextUtils.isEmpty(payMode)) {
-                g_2.showToast("请先选择支付方式");
+                ToastUtil2.showToast("请先选择支付方式");
                 return;
             }
 
@@ -315,7 +315,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             //支付宝
                             if (payMode.equals("alipay")) {
                                 if (TextUtils.isEmpty(response.body().data.getAlipayInfo())) {
-                                    g_2.showToast("获取订单信息失败,请重试~");
+                                    ToastUtil2.showToast("获取订单信息失败,请重试~");
                                     return;
                                 }
                                 toAliPay(response.body().data.getAlipayInfo());
@@ -324,7 +324,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             //微信支付
 
                             if (!UMShareAPI.get(mContext).isInstall(mContext, SHARE_MEDIA.WEIXIN)) {
-                                g_2.showToast("请安装'微信'后重试～");
+                                ToastUtil2.showToast("请安装'微信'后重试～");
                                 return;
                             }
                             toWeChatPay(response.body().data.getWechatInfo());
@@ -333,7 +333,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                         }
 
                         if (response.body().data.getPay_info() == null) {
-                            g_2.showToast("支付信息为空");
+                            ToastUtil2.showToast("支付信息为空");
                             return;
                         }
 
@@ -356,7 +356,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                             @Override
                             public void onError(String retMsg) {
                                 a.d(" retMsg = " + retMsg);
-                                g_2.showToast(retMsg);
+                                ToastUtil2.showToast(retMsg);
                             }
                         });
 
@@ -418,12 +418,12 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                     // "6001" shows the cancel toast and logs me_pay_f; "6002" shows the network
                     // toast. Neither contacts the server.
                     if (!TextUtils.isEmpty(resultStatus) && (resultStatus.equals("6001"))) {
-                        g_2.showToast("您已取消支付");
+                        ToastUtil2.showToast("您已取消支付");
                         UmEvent.onEventObject("me_pay_f", "取消支付", "取消支付");
 
                     } else if (!TextUtils.isEmpty(resultStatus) && resultStatus.equals("6002")) {
 
-                        g_2.showToast("网络连接出错");
+                        ToastUtil2.showToast("网络连接出错");
                     } else {
                         // Every other status, empty included, is parsed as result JSON. Gson
                         // returns null for a null or empty string, which the check below covers.
@@ -450,7 +450,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
         // orderInfo is the order string handed to the Alipay SDK; when it is empty, the method
         // stops with a toast.
         if (TextUtils.isEmpty(orderInfo)) {
-            g_2.showToast("获取订单号失败，请重试");
+            ToastUtil2.showToast("获取订单号失败，请重试");
             return;
         }
 
@@ -484,7 +484,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
         // A null bean stops with a toast. The other fields are copied as received from the server,
         // and the timestamp becomes a string because PayReq holds it as one.
         if (mWeChatBean == null) {
-            g_2.showToast("获取订单信息失败，请重试");
+            ToastUtil2.showToast("获取订单信息失败，请重试");
             return;
         }
 
@@ -531,9 +531,9 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                     finish();
                 } else {
                     if (response.body().data == null) {
-                        g_2.showToast("支付失败");
+                        ToastUtil2.showToast("支付失败");
                     } else {
-                        g_2.showToast(response.body().data.getStatus_desc());
+                        ToastUtil2.showToast(response.body().data.getStatus_desc());
                     }
                     finish();
 

@@ -15,10 +15,9 @@ import butterknife.BindView;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.BaseFragment;
 import com.vanniktech.emoji.EmojiEditText;
-import com.vanniktech.emoji.EmojiGridView;
+import com.vanniktech.emoji.EmojiGridPage;
 import com.vanniktech.emoji.EmojiImageView;
 import com.vanniktech.emoji.EmojiManager;
-import com.vanniktech.emoji.Utils;
 import com.vanniktech.emoji.VariantEmojiManager;
 import com.vanniktech.emoji.emoji.Emoji;
 import com.vanniktech.emoji.listeners.OnEmojiClickListener;
@@ -28,7 +27,7 @@ public class EmojiFragment0 extends BaseFragment {
 
 
     @BindView(R.id.gv_emoji)
-    EmojiGridView gv_emoji;
+    EmojiGridPage gv_emoji;
     private EmojiEditText editText;
 
 
@@ -46,7 +45,7 @@ public class EmojiFragment0 extends BaseFragment {
         gv_emoji.init(new OnEmojiClickListener() {
             @Override
             public void onEmojiClick(@NonNull EmojiImageView imageView, @NonNull Emoji emoji) {
-                Utils.input(editText, emoji);
+                EmojiGridPage.input(editText, emoji);
                 imageView.updateEmoji(emoji);
             }
         }, new OnEmojiLongClickListener() {
@@ -54,7 +53,7 @@ public class EmojiFragment0 extends BaseFragment {
             public void onEmojiLongClick(@NonNull EmojiImageView imageView, @NonNull Emoji emoji) {
 
             }
-        }, EmojiManager.getInstance().getCategories()[0], new VariantEmojiManager(getContext()));
+        }, EmojiGridPage.category(0), new VariantEmojiManager(getContext()));
     }
 
     public void setEditText(EmojiEditText editText) {

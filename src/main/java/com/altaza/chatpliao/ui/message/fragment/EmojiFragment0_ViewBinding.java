@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.altaza.chatpliao.R;
-import com.vanniktech.emoji.EmojiGridView;
+import com.vanniktech.emoji.EmojiGridPage;
 
 public class EmojiFragment0_ViewBinding implements Unbinder {
   private EmojiFragment0 fragment;
@@ -23,7 +23,7 @@ public class EmojiFragment0_ViewBinding implements Unbinder {
   public EmojiFragment0_ViewBinding(EmojiFragment0 fragment, View source) {
     this.fragment = fragment;
 
-    fragment.gv_emoji = Utils.findRequiredViewAsType(source, R.id.gv_emoji, "field 'gv_emoji'", EmojiGridView.class);
+    fragment.gv_emoji = Utils.findRequiredViewAsType(source, R.id.gv_emoji, "field 'gv_emoji'", EmojiGridPage.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.adapter.BaseRecyclerMoreAdapter;
-import com.altaza.chatpliao.base.api.ApiUrls;
+import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.bean.redPack.RedPackTaskBean;
 import com.altaza.chatpliao.callback.JsonCallback;

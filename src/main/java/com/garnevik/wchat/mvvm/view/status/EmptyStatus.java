@@ -7,9 +7,9 @@ import app.dialog.DialogConfig;
 
 import com.altaza.asda.common.R;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
-public class EmptyStatus extends a {
+public class EmptyStatus extends Callback {
     /**
      * Stored by the second constructor but not read in this class; the no-argument constructor
      * leaves it null.
@@ -23,12 +23,12 @@ public class EmptyStatus extends a {
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.common_layout_empty;
     }
 
     @Override
-    protected boolean f(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 

@@ -5,27 +5,27 @@ import android.view.View;
 
 import com.altaza.asda.common.R;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 初始化视图状态
  */
-public class InitStatus extends a {
+public class InitStatus extends Callback {
     @Override
-    protected int e() {
+    protected int onCreateView() {
         // Layout used while the page is in its initial state.
         return R.layout.common_layout_init;
     }
 
     @Override
-    protected boolean f(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         // Returns true whatever context and view are given.
         return true;
     }
 
     @Override
-    protected void h(Context context, View view) {
+    protected void onViewCreate(Context context, View view) {
         // Adds nothing to the inherited behavior.
-        super.h(context, view);
+        super.onViewCreate(context, view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.altaza.asda.common.R;
 
-import f.k.a.d.a;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 加载视图状态
  */
-public class LoadingStatus extends a {
+public class LoadingStatus extends Callback {
     @Override
-    protected int e() {
+    protected int onCreateView() {
         // Same layout the fragment inflates for its loadingView.
         return R.layout.common_layout_loading;
     }
 
     @Override
-    protected boolean f(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 

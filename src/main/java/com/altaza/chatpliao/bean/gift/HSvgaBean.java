@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.gift;
+
+public class HSvgaBean {
+}

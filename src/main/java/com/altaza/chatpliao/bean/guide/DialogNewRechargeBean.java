@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.guide;
+
+public class DialogNewRechargeBean {
+}

@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.login;
+
+public class LoginBean {
+}

@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.main;
+
+public class VersionBean {
+}

@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.me;
+
+public class CheckQsnBean {
+}

@@ -1,0 +1,4 @@
+package com.altaza.chatpliao.bean.pay;
+
+public class ExtDataBean {
+}

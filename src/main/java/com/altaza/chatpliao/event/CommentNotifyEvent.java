@@ -1,0 +1,7 @@
+package com.altaza.chatpliao.event;
+
+/**
+ * Posted when an IM command reports a new comment notification.
+ */
+public class CommentNotifyEvent {
+}

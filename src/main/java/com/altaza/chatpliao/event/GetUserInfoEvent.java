@@ -1,0 +1,7 @@
+package com.altaza.chatpliao.event;
+
+/**
+ * Asks MainActivity to reload the user info (USER_INFO).
+ */
+public class GetUserInfoEvent {
+}

@@ -1,0 +1,7 @@
+package com.altaza.chatpliao.event;
+
+/**
+ * Asks MeFragment to reload its guide / task list.
+ */
+public class TaskRefreshEvent {
+}

@@ -1,0 +1,29 @@
+// Stand-in for OkGo 3's com.lzy.okgo.model.HttpHeaders (not served by any registry): ordered headers.
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpHeaders {
+    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            headersMap.put(key, value);
+        }
+    }
+
+    public void put(HttpHeaders headers) {
+        if (headers != null) {
+            headersMap.putAll(headers.headersMap);
+        }
+    }
+
+    public String get(String key) {
+        return headersMap.get(key);
+    }
+
+    @Override
+    public String toString() {
+        return headersMap.toString();
+    }
+}
