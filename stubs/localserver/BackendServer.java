@@ -163,6 +163,8 @@ public class BackendServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (body.length > 0 && (type == null || type.contains("x-www-form-urlencoded"))) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (body.length > 0 && type.contains("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
@@ -200,6 +202,26 @@ public class BackendServer {
             if (e.data != null) env.put("data", AESEncrypt.encrypt(GSON.toJson(e.data)));
         }
         return GSON.toJson(env);
+    }
+
+    /** Text parts become params; a file part is kept in the state's uploads, its param is the object name. */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String object = "upload/" + state.uploads.size() + "_"
+                        + headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                state.uploads.put(object, value.getBytes(StandardCharsets.ISO_8859_1));
+                into.put(name, object);
+            } else {
+                into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

@@ -29,6 +29,10 @@ public class BackendState {
         public boolean cancelPending, guild;
         public String wechat = "", voiceLink = "";
         public int voiceDuration;
+        /** The greetings set in SayHelloSettingActivity: texts, and one voice clip (link + seconds). */
+        public final List<String> greetings = new ArrayList<>();
+        public String greetingVoice = "";
+        public int greetingVoiceDuration;
         public List<String> tags = new ArrayList<>();
         public final Set<String> openIds = new HashSet<>();
         public final Set<Integer> follows = new LinkedHashSet<>();
@@ -101,6 +105,8 @@ public class BackendState {
     public final List<Moment> moments = new ArrayList<>();
     public final List<Gift> gifts = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Files uploaded through OSS_UPLOAD: object name -> bytes. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<long[]> visits = new ArrayList<>(); // {visitorId, hostId, time}
@@ -281,6 +287,19 @@ public class BackendState {
         m.time = now();
         messages.add(m);
         return m;
+    }
+
+    /** Intimacy of two users: the coins of the gifts either sent the other (accost gifts included). */
+    public synchronized int intimacy(int a, int b) {
+        int sum = 0;
+        for (String[] g : sentGifts) {
+            int from = Integer.parseInt(g[0]), to = Integer.parseInt(g[1]);
+            if ((from == a && to == b) || (from == b && to == a)) {
+                Gift gift = gift(Integer.parseInt(g[2]));
+                sum += (gift == null ? 0 : gift.coin) * Integer.parseInt(g[3]);
+            }
+        }
+        return sum;
     }
 
     /** How many people a user greeted today (chats started and accosts). */

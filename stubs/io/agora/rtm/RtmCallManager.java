@@ -1,6 +1,8 @@
 // Stand-in for the Agora RTM 1.x SDK class io.agora.rtm.RtmCallManager (the SDK is not served here).
 // Call invitations between the RtmClients of this process, with the callbacks on the main thread
-// (result callback first, then the events):
+// (result callback first, then the events; for a cancel the caller's onLocalInvitationCanceled comes
+// before the result callback, as AgoraProxy expects: it sends the caller's "cancelled" hint from that
+// event, before the cancel's result resets its state):
 // - sendLocalInvitation: the callee online -> callee onRemoteInvitationReceived, caller
 //   onLocalInvitationReceivedByPeer; no answer within 60 s -> caller onLocalInvitationFailure(3),
 //   callee onRemoteInvitationFailure(3). Callee offline -> caller onLocalInvitationFailure(1) after
@@ -103,14 +105,14 @@ public class RtmCallManager {
             session.end();
             local.setState(LocalInvitation.LOCAL_INVITATION_STATE_CANCELED);
             RtmClient.post(() -> {
-                if (callback != null) {
-                    callback.onSuccess(null);
-                }
-            });
-            RtmClient.post(() -> {
                 RtmCallEventListener l = session.caller.getRtmCallManager().listener;
                 if (l != null) {
                     l.onLocalInvitationCanceled(local);
+                }
+            });
+            RtmClient.post(() -> {
+                if (callback != null) {
+                    callback.onSuccess(null);
                 }
             });
             if (session.remote != null) {

@@ -6,6 +6,13 @@ import java.util.Map;
 
 public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, java.io.File> fileParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, java.io.File file) {
+        if (key != null && file != null) {
+            fileParamsMap.put(key, file);
+        }
+    }
 
     public void put(String key, String value, boolean... isReplace) {
         if (key != null && value != null) {
@@ -44,6 +51,7 @@ public class HttpParams {
     public void put(HttpParams params) {
         if (params != null) {
             urlParamsMap.putAll(params.urlParamsMap);
+            fileParamsMap.putAll(params.fileParamsMap);
         }
     }
 

@@ -73,6 +73,11 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    public R params(String key, java.io.File file) {
+        params.put(key, file);
+        return (R) this;
+    }
+
     public R params(String key, int value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;

@@ -928,6 +928,11 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         this.mTimeCallback = callBack;
     }
 
+    //鉴黄倒计时回调 (the call screen; the countdown ticks reach it on the main thread)
+    public void setYellowTimeCallback(YellowTimeCallback callback) {
+        this.yellowTimeCallback = callback;
+    }
+
     public void setLeaveYellow(int leaveYellow) {
         this.leaveYellow = leaveYellow;
     }
@@ -1076,7 +1081,8 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         public void onContentInspectResult(final int result) { //检测结果回调
             super.onContentInspectResult(result);
             LogUtils.i(logTag, "onContentInspectResult = " + result);
-            // Forwards the raw result only. Nothing here starts the countdown in onInspectResult.
+            // Starts or stops the violation countdown, then forwards the raw result.
+            onInspectResult(result);
             if (null != mIRtcEngineEventListener&& mHandler !=null) {
                 mHandler.post(new Runnable() {
                     @Override
@@ -1553,7 +1559,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     private void wakeScreen(Context context) {
         PowerManager pManager = ((PowerManager) context.getSystemService(context.POWER_SERVICE));
         boolean screenOn = pManager.isInteractive();
-        if (screenOn) {
+        if (!screenOn) {
             PowerManager.WakeLock wl = pManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE | PowerManager.FULL_WAKE_LOCK, "bright");
             // 点亮屏幕
             wl.acquire(10 * 60 * 1000L /*10 minutes*/);

@@ -38,4 +38,13 @@ public class CallRecordManager {
     public void setChannel_id(String channel_id) {
         this.channel_id = channel_id;
     }
+
+    /** The peer of the call that just ended (read by CallEvaluateActivity). */
+    public int getUserId() {
+        return userId;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
 }

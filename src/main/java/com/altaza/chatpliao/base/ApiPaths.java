@@ -24,6 +24,10 @@ public class ApiPaths {
         // login and session
         public static final String PHONE_CHECK = "api/login/phone_check";
         public static final String GET_CODE = "api/login/get_code";
+        public static final String OSS_UPLOAD = "api/oss/upload";
+        public static final String PAY_LIMIT_CHECK = "api/pay/limit_check";
+        public static final String GIFT_BUTTON_STATE = "api/app/gift_button";
+        public static final String SERVICE_ACCOUNT = "api/app/service_account";
         public static final String PHONE_LOGIN = "api/login/phone_login";
         public static final String flashTokenLoginUrl = "api/login/flash_login";
         public static final String THIRD_LOGIN = "api/login/third_login";
@@ -93,6 +97,11 @@ public class ApiPaths {
         public static final String CHAT_ACCOST = "api/chat/accost";
         public static final String ACCOST_GIFT = CHAT_ACCOST;
         public static final String MESSAGES_FRIENDS = "api/message/friends";
+        /** The chat screen's peer, call permissions and function locks (ChatBean). */
+        public static final String CHAT_INFO = "api/chat/info";
+        /** My greetings (SayHelloBean) and the one-op save of SayHelloSettingActivity. */
+        public static final String SAY_HELLO_INFO = "api/chat/say_hello";
+        public static final String SAY_HELLO_SAVE = "api/chat/say_hello_save";
 
         // calls
         public static final String VIDEO_CALL = "api/call/video";

@@ -19,4 +19,8 @@ public class MsgPopMoreEvent {
     public MsgPopMoreEvent(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

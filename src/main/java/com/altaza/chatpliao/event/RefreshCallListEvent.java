@@ -10,4 +10,8 @@ public class RefreshCallListEvent {
     public RefreshCallListEvent(int index) {
         this.index = index;
     }
+
+    public int getIndex() {
+        return index;
+    }
 }

@@ -85,6 +85,6 @@ object LocationLimitPrefs {
         val lastAskedTime = getLastAskedTime()
         // With no stored time, this formats epoch 0 in the default time zone.
         val date = Date(lastAskedTime)
-        return DateFormatterAlt.format(date)
+        return DateFormatter.format(date)
     }
 }

@@ -415,7 +415,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             mediaPop = (SelectMediaPop) new XPopup.Builder(getContext())
                     .isClickThrough(false) //点击透传
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)  //弹窗的动画
-                    .asCustom(new SelectMediaPop(context, new SelectMediaPop.OnSelectListener() {
+                    .asCustom(new SelectMediaPop(context, new SelectMediaPop.OnMediaClickListener() {
                         @Override
                         public void onClick(int type) {
                             if (type == 0) {

@@ -1,8 +1,31 @@
 package com.altaza.chatpliao.bean.account;
 
 /**
- * One row of the host's income details (AccountAuthorBean.list); shown by MyAccountAuthorDetailAdapter.
+ * One row of the host's income details (AccountAuthorBean.list); shown by MyAccountAuthorDetailAdapter
+ * and MyAccountRankAdapter.
  */
 public class AuthorDetailBean {
+    private String title;
+    /**
+     * The user the income came from.
+     */
+    private String nick_name;
+    private String time;
+    private int coin;
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNick_name() {
+        return nick_name;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getCoin() {
+        return coin;
+    }
 }

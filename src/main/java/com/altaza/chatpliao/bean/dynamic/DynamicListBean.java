@@ -169,7 +169,7 @@ public class DynamicListBean {
             /**
              * The user replied to; null for a comment on the moment itself.
              */
-            private Object commented_user;
+            private String commented_user;
 
             public String getNickname() {
                 return nickname;
@@ -179,7 +179,7 @@ public class DynamicListBean {
                 return content;
             }
 
-            public Object getCommented_user() {
+            public String getCommented_user() {
                 return commented_user;
             }
         }

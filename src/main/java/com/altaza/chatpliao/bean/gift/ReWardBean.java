@@ -1,4 +1,8 @@
 package com.altaza.chatpliao.bean.gift;
 
+/**
+ * msg_obj of the reward gift command; posted in a ReWardGiftEvent.
+ */
 public class ReWardBean {
+
 }

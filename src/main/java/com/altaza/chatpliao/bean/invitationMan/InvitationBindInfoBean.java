@@ -1,4 +1,8 @@
 package com.altaza.chatpliao.bean.invitationMan;
 
+/**
+ * The inviter the user is bound to.
+ */
 public class InvitationBindInfoBean {
+
 }

@@ -56,12 +56,14 @@ import com.altaza.chatpliao.event.GuideWomanCallEvent;
 import com.altaza.chatpliao.event.ReWardGiftEvent;
 import com.altaza.chatpliao.event.VideoCallGiftEvent;
 import com.altaza.chatpliao.eventbean.EventBean;
+import com.altaza.chatpliao.eventbean.QuickChatBean;
 import com.altaza.chatpliao.ui.login.BindPhoneActivity;
 import com.altaza.chatpliao.ui.me.activity.PayMoneyActivity;
 import com.altaza.chatpliao.utils.LoadingDialogUtil;
 import com.altaza.chatpliao.utils.PermissionUtils;
 import com.altaza.chatpliao.utils.PushUtil;
 import com.altaza.chatpliao.utils.RxTimerUtil;
+import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.utils.ToastUtil;
 
 import com.hjq.xtoast.XToast;
@@ -393,6 +395,13 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                             EventBus.getDefault().post(new AccostAutoEvent(reWardBean, true));
                                         } else {
                                             EventBus.getDefault().post(new AccostAutoEvent(null, false));
+                                        }
+                                        // The same msg_obj names the targets (list) and the greetings
+                                        // (auto_msgs): MainActivity sends them (QuickChatEvent).
+                                        QuickChatBean quickChatBean = new Gson().fromJson(msgObj.toString(), QuickChatBean.class);
+                                        if (quickChatBean != null && quickChatBean.getList() != null) {
+                                            quickChatBean.setFromMan(Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getGender() != 0);
+                                            EventBus.getDefault().post(quickChatBean);
                                         }
                                     }
                                 }

@@ -19,6 +19,8 @@ public class SysCommPop extends CenterPopupView {
     private SysCommPop.SysCommPopListener mOnItemClickListener;
 
     private SysCommPopLayoutBinding mBinding;
+    // Texts set before the view exists; onCreate applies them.
+    private String titleText, hintText, okText, cancelText;
 
     public SysCommPop(@NonNull Context context) {
         super(context);
@@ -38,6 +40,10 @@ public class SysCommPop extends CenterPopupView {
         if (mBinding == null) {
             throw new IllegalStateException("Binding failed");
         }
+        if (titleText != null) setTitleText(titleText);
+        if (hintText != null) setShowHint(hintText);
+        if (okText != null) setOkText(okText);
+        if (cancelText != null) setCancelText(cancelText);
 
         mBinding.stvok.setOnClickListener(new OnClickListener() {
             @Override
@@ -75,8 +81,8 @@ public class SysCommPop extends CenterPopupView {
     }
 
     public void setTitleText(String text) {
-        // Before onCreate the text is ignored without error, so it must be set after the popup is
-        // created.
+        // Before onCreate the text is kept and applied there.
+        titleText = text;
         if (mBinding == null) {
             return;
         }
@@ -85,6 +91,7 @@ public class SysCommPop extends CenterPopupView {
     }
 
     public void setCancelText(String text) {
+        cancelText = text;
         if (mBinding == null) {
             return;
         }
@@ -92,6 +99,7 @@ public class SysCommPop extends CenterPopupView {
     }
 
     public void setOkText(String text) {
+        okText = text;
         if (mBinding == null) {
             return;
         }
@@ -100,9 +108,13 @@ public class SysCommPop extends CenterPopupView {
 
 
     /**
-     * Makes the hint visible. Like showCancleButton, this needs onCreate to have run first.
+     * Makes the hint visible; before onCreate the text is kept and applied there.
      */
     public void setShowHint(String tips) {
+        hintText = tips;
+        if (mBinding == null) {
+            return;
+        }
         mBinding.tvpophint.setVisibility(View.VISIBLE);
         mBinding.tvpophint.setText(tips);
     }

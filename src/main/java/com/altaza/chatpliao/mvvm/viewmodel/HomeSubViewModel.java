@@ -85,6 +85,8 @@ public class HomeSubViewModel extends BaseRefreshViewModel<HomeSubRepository, Ob
         public SingleLiveEvent<Object> spareEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<List<BannerBean.ListBean>> bannerEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Object> listEvent = new SingleLiveEvent<>();
+        // Asks the page to relay the location-permission prompt (SHOW_LOCATION_POP_YIP_EVENT).
+        public SingleLiveEvent<Object> locationPopEvent = new SingleLiveEvent<>();
     }
 
     public HomeSubViewModel(@NonNull Application application, HomeSubRepository model) {
@@ -98,6 +100,7 @@ public class HomeSubViewModel extends BaseRefreshViewModel<HomeSubRepository, Ob
         // replacing the list rather than appending to it.
         currentPageNum = 1;
         getListData();
+        uc.locationPopEvent.call();
         switch (activityTag) {
             // 各标签目前无额外操作
             case "0":

@@ -514,7 +514,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
             llAddMoment.setVisibility(View.GONE);
         }
         if (mDetailsBean.getUser_id() > 0) {
-            FragmentUtils.add(getSupportFragmentManager(), new UserDyFragment(mDetailsBean.getUser_id()),
+            FragmentUtils.replace(getSupportFragmentManager(), new UserDyFragment(mDetailsBean.getUser_id()),
                     R.id.fragmentContainer);
         }
     }
@@ -742,7 +742,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
             tvItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.isFastClick()) return;
+                    if (!ClickUtils.isFastClick()) return;
                     Intent intent = new Intent(mContext, IdentityCenterActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -854,7 +854,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
         // An empty list hides the whole wall, just like a null giftInfo. Tapping any item child
         // opens the full gift wall for this user.
         if (list != null && list.size() > 0) {
-            if (list.size() > 5) {
+            if (list.size() > 4) {
                 giftInfo.setList(list.subList(0, 4));
             }
             // The grid shows four gifts per row.

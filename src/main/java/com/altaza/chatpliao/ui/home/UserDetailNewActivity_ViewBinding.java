@@ -95,7 +95,7 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
     // Views with a click handler are found and cast in two steps. The uncast view is kept so the
     // listener can later be removed from the same object.
     View vview = Utils.findRequiredView(source, R.id.fldsahn, "field 'fldsahn' and method 'onClick'");
-    target.fldsahn = Utils.castView(vview, R.id.fldsahn, "field 'fldsahn'", FrameLayout.class);
+    target.accostButton = Utils.castView(vview, R.id.fldsahn, "field 'accostButton'", FrameLayout.class);
     fldsahnView = vview;
     // The listener captures the final target, so the activity stays reachable from this view until
     // unbind() clears the listener. Every handler here calls the same target.onClick, which must
@@ -116,9 +116,9 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
       }
     });
     target.stvppliao = Utils.findRequiredViewAsType(source, R.id.stvppliao, "field 'stvppliao'", SuperTextView.class);
-    // The field stvtrueavr is bound to the id ivrealnameui. A change to either side must keep this
+    // The field realAvatarTag is bound to the id ivrealnameui. A change to either side must keep this
     // pairing.
-    target.stvtrueavr = Utils.findRequiredViewAsType(source, R.id.ivrealnameui, "field 'stvtrueavr'", SuperTextView.class);
+    target.realAvatarTag = Utils.findRequiredViewAsType(source, R.id.ivrealnameui, "field 'realAvatarTag'", SuperTextView.class);
     target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
     target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
     vview = Utils.findRequiredView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onClick'");
@@ -242,7 +242,7 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
     });
     target.lvv = Utils.findRequiredViewAsType(source, R.id.lvv, "field 'lvv'", LineWaveVoiceView.class);
     target.tvVoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
-    target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+    target.giftImage = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'giftImage'", ImageView.class);
     target.tvCouponNote = Utils.findRequiredViewAsType(source, R.id.tv_coupon_note, "field 'tvCouponNote'", TextView.class);
     target.tvTitleSocial = Utils.findRequiredViewAsType(source, R.id.tv_title_social, "field 'tvTitleSocial'", TextView.class);
     vview = Utils.findRequiredView(source, R.id.tveditbaseinfo, "field 'tveditbaseinfo' and method 'onClick'");
@@ -327,10 +327,10 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
     target.clBottom = null;
     target.llgiftitle = null;
     target.rvGift = null;
-    target.fldsahn = null;
+    target.accostButton = null;
     target.tvGiftMore = null;
     target.stvppliao = null;
-    target.stvtrueavr = null;
+    target.realAvatarTag = null;
     target.mBanner = null;
     target.mTvUsername = null;
     target.mTvAttention = null;
@@ -364,7 +364,7 @@ public class UserDetailNewActivity_ViewBinding implements Unbinder {
     target.llvoiceme = null;
     target.lvv = null;
     target.tvVoiceTime = null;
-    target.ivGIft = null;
+    target.giftImage = null;
     target.tvCouponNote = null;
     target.tvTitleSocial = null;
     target.tveditbaseinfo = null;

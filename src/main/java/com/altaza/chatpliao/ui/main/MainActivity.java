@@ -84,6 +84,7 @@ import com.altaza.chatpliao.ui.identity.IdentityCardActivity;
 import com.altaza.chatpliao.ui.identity.IdentityCenterActivity;
 import com.altaza.chatpliao.ui.identity.IdentityHeadActivity;
 import com.altaza.chatpliao.ui.login.BindPhoneActivity;
+import com.altaza.chatpliao.ui.login.LoginActivity;
 import com.altaza.chatpliao.ui.me.activity.PayMoneyActivity;
 import com.altaza.chatpliao.ui.message.fragment.MessageNewFragment;
 import com.altaza.chatpliao.ui.video.VideoCallActivity;
@@ -258,6 +259,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
 
     @Override
     protected void initView() {
+        // A blocked user is sent back here with "logout" (userBlockedByAdmin): sign in again instead.
+        if (getIntent().getBooleanExtra("logout", false)) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
 
         mImmersionBar.fitsSystemWindows(false).keyboardEnable(false).fullScreen(true).statusBarDarkFont(true).init();
         SpUtils.put("AGREE_REGISTER_XY", true);
@@ -301,6 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CallBean>> response) {
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         if (mContext == null) {
                             return;
                         }
@@ -315,7 +323,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
                             return;
                         }
 
-                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         AgoraProxy.getInstance().setSupportFace(response.body().data.getSupport_face() == 1);
                         AgoraProxy.getInstance().sendVideoCall(response.body().data.getUser_info(), CallConstants.CALL_SOURCE_REDIAL, response.body().data.jHConfig);
 
@@ -579,6 +586,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
      */
     @Override
     public void initData() {
+        if (isFinishing()) {
+            return;
+        }
         AppUtil.hideKeyInput(mActivity);
         getAgreementUrl();
         getUserInfo();
@@ -607,7 +617,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
     }
 
     /**
-     * Shows the locked popup only when switchs is 1. A missing body or data changes nothing.
+     * Shows the locked popup when switchs is 1, otherwise the one-time teen mode tip
+     * (showQsnTipPop). A missing body or data changes nothing.
      */
     private void checkQSN() {
         OkGo.<LzyResponse<CheckQsnBean>>post(ApiUrls.CHECK_QSN)
@@ -620,6 +631,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
                         if (response.body().data == null) return;
                         if (1 == response.body().data.switchs) {
                             showLockQsnPop();
+                        } else {
+                            showQsnTipPop();
                         }
                     }
 
@@ -785,9 +798,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
             @Override
             public void onTabSelect(int position) {
                 mBinding.vpMain.setCurrentItem(position);
-                // Selecting the message tab also posts MainTabEvent("msg").
+                // Selecting the message tab also posts MainTabEvent("msg"), the me tab
+                // MainTabEvent("me") (MeFragment's guide list and avatar prompt).
                 if (2 == position) {
                     EventBus.getDefault().post(new MainTabEvent("msg"));
+                } else if (3 == position) {
+                    EventBus.getDefault().post(new MainTabEvent("me"));
                 }
             }
 

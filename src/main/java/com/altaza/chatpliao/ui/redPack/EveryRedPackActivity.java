@@ -26,6 +26,7 @@ import com.altaza.chatpliao.callback.LzyResponse;
 import com.altaza.chatpliao.dialog.redPack.DaySignSuccessDialog;
 import com.altaza.chatpliao.ui.redPack.adapter.MultipleItemQuickAdapter;
 import com.altaza.chatpliao.ui.redPack.adapter.RedPackDailyAdapter;
+import com.altaza.chatpliao.ui.redPack.adapter.RedPackNewAdapter;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EveryRedPackActivity extends BaseActivity {
 
     private RedPackDailyAdapter mDailyAdapter;
+    private RedPackNewAdapter mNewAdapter;
     @BindView(R.id.rv_top)
     RecyclerView mRvSign;
     @BindView(R.id.rv_old_reward)
@@ -93,6 +95,10 @@ public class EveryRedPackActivity extends BaseActivity {
 
     private void initAdapter() {
         initDailyAdapter();
+        // 新人任务 (newly_task) go to rv_new_reward.
+        mNewAdapter = new RedPackNewAdapter(mContext);
+        mRvNewReward.setLayoutManager(new LinearLayoutManager(mContext));
+        mRvNewReward.setAdapter(mNewAdapter);
     }
 
     @Override
@@ -229,6 +235,7 @@ public class EveryRedPackActivity extends BaseActivity {
                             if (mDailyAdapter != null)
                                 mDailyAdapter.updateItems(daily_task);
                         }
+                        mNewAdapter.updateItems(taskData.getNewly_task());
                     }
 
                     @Override

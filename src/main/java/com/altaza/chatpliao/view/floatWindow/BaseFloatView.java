@@ -15,9 +15,10 @@ import android.view.WindowManager;
  * Small window floating over every screen (the call box shown while a call runs in the
  * background). The subclass builds floatView and sets floatWidth / floatHeight before show().
  * The window starts at the top right, can be dragged, and a tap reports OnFloatClickListener.
- * It appears only when the app may draw over other apps.
+ * It appears only when the app may draw over other apps. It is a View itself (never attached) so
+ * that the subclasses' ButterKnife bindings, which take the target as a View, accept it.
  */
-public class BaseFloatView {
+public class BaseFloatView extends View {
 
     protected View floatView;
     protected boolean isShowing;
@@ -30,6 +31,7 @@ public class BaseFloatView {
     private OnFloatClickListener onFloatClickListener;
 
     public BaseFloatView(Context context) {
+        super(context);
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
     }

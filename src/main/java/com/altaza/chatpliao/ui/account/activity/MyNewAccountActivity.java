@@ -235,16 +235,16 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
                         tv_withdraw.setVisibility(View.GONE);
                     }
                 }
-                // The author detail section appears only for role 2. Each refresh resets
-                // choiceDate to DateUtils.formatTime(), so a date picked earlier is replaced when
-                // the screen resumes.
+                // The author detail section appears for role 2 and for guild members. Each refresh
+                // resets choiceDate to DateUtils.formatTime(), so a date picked earlier is replaced
+                // when the screen resumes.
                 if (Shareds.getInstance().getMyInfo() != null && 2 == Shareds.getInstance().getMyInfo().getRole()) {
                     clAuthorDetail.setVisibility(View.VISIBLE);
                     initAuthorAdapter();
                     choiceDate = DateUtils.formatTime();
                     tvDate.setText("日期: " + choiceDate);
                     getAuthorDetail();
-                } else if (1 == response.body().data.isGuild && Shareds.getInstance().getMyInfo() != null && 2 == Shareds.getInstance().getMyInfo().getRole()) {
+                } else if (1 == response.body().data.isGuild) {
                     clAuthorDetail.setVisibility(View.VISIBLE);
                     initAuthorAdapter();
                     choiceDate = DateUtils.formatTime();
@@ -347,9 +347,9 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
             @Override
             public void onError(Response<LzyResponse<CommonBean>> response) {
                 // Errors that are not MyServerException show res_info from the response body. A
-                // null response shows nothing.
+                // null response or body shows nothing.
                 if (response == null || response.getException() == null || !(response.getException() instanceof MyServerException)) {
-                    if (response != null) {
+                    if (response != null && response.body() != null) {
                         app.common.ToastUtil2.showToast(response.body().res_info);
                     }
                 } else {

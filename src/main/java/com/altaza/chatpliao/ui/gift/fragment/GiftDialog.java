@@ -362,7 +362,7 @@ public class GiftDialog extends BaseDialog {
             limitPop = (SendGifsLimitPop) new XPopup.Builder(ActivityUtils.getTopActivity()).isClickThrough(false).enableDrag(false)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).dismissOnTouchOutside(Boolean.FALSE)
                     .asCustom(new SendGifsLimitPop(ActivityUtils.getTopActivity()));
-            limitPop.setOnItemClickLis(new SendGifsLimitPop.OnItemClickListener() {
+            limitPop.setOnItemClickLis(new SendGifsLimitPop.OnLimitClickListener() {
                 @Override
                 public void onCancel() {
                     limitPop.dismiss();
@@ -543,7 +543,11 @@ public class GiftDialog extends BaseDialog {
                     return;
                 }
                 // Runs limit check type 2 with the selected gift id and count as strings. An error
-                // opens the limit popup; success goes to checkAndSend.
+                // opens the limit popup; success goes to checkAndSend. Without a chosen gift it stops.
+                if (GiftStore.getChoiceBean() == null) {
+                    ToastUtil.showToast("请先选择礼物哦~");
+                    return;
+                }
                 PayLimitCheckUtis.getInstance().checkLimit(2, null, "" + GiftStore.getChoiceBean().getId(), "" + giftNum, new PayLimitCheckUtis.RequestResultCallBack() {
                     @Override
                     public void error() {

@@ -178,7 +178,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
         mRvPayType.setAdapter(mPayTypeAdapter);
         mPayTypeAdapter.setOnItemClickListener(new PayTypeAdapter.OnItemClickListener() {
             @Override
-            public void onClick(PayTypeBean bean) {
+            public void onItem(PayTypeBean bean) {
                 // The last tapped channel wins. payChannelList may also set it from the server's
                 // preselected entry.
                 payMode = bean.getChannel();

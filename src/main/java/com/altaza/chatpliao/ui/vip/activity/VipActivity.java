@@ -308,8 +308,11 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
         mBinding.rvdown.setAdapter(vipBdownAdapter);
         vipBdownAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only taps on ivbuttion reach the toggle. It needs user info from getUserInfo, so a
-            // tap before that arrives is ignored, and non-VIP users get a hint instead.
-            if (view.getId() != R.id.lldrview && view.getId() == R.id.ivbuttion) {
+            // tap before that arrives is ignored, and non-VIP users get a hint instead. A tap on the
+            // rest of the row (lldrview) shows the perk's description.
+            if (view.getId() == R.id.lldrview) {
+                showPop(vipBdownAdapter.getData().get(position));
+            } else if (view.getId() == R.id.ivbuttion) {
                 if (userInfoBean == null) {
                     return;
                 }
@@ -465,6 +468,11 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
                     ToastUtil2.showToast("请先选择支付方式");
                     return;
                 }
+                // Without a channel list from the server the channel is asked for in a sheet.
+                if (vipPayTypeAdapter.getData().isEmpty()) {
+                    showSelectPayTypePop();
+                    return;
+                }
                 buyVip(payChannel, planId);
             }
         });
@@ -478,6 +486,30 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
 
     }
 
+
+    /**
+     * 选择支付方式: its choice becomes payChannel and buys the chosen plan.
+     */
+    private void showSelectPayTypePop() {
+        if (selectTypePop == null) {
+            selectTypePop = (SelectPayTypePop) new XPopup.Builder(mContext)
+                    .asCustom(new SelectPayTypePop(mContext));
+            selectTypePop.setOnItemClickLis(new SelectPayTypePop.OnItemClickListener() {
+                @Override
+                public void onClickWeixin() {
+                    payChannel = "wechat";
+                    buyVip(payChannel, planId);
+                }
+
+                @Override
+                public void onClickZhifubao() {
+                    payChannel = "alipay";
+                    buyVip(payChannel, planId);
+                }
+            });
+        }
+        selectTypePop.show();
+    }
 
     private void showPop(VipListBean.ConfigListDTO item) {
         popupView = (ShowVipQyPop) new XPopup.Builder(mContext)

@@ -1,0 +1,39 @@
+package com.altaza.chatpliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.altaza.chatpliao.R;
+
+/**
+ * Data-binding class of R.layout.include_yh_video_head_layout. IncludeYhVideoHeadLayoutBindingImpl maps the inflated
+ * views into these fields.
+ */
+public abstract class IncludeYhVideoHeadLayoutBinding extends ViewDataBinding {
+  protected IncludeYhVideoHeadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static IncludeYhVideoHeadLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<IncludeYhVideoHeadLayoutBinding>inflateInternal(
+        inflater, R.layout.include_yh_video_head_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static IncludeYhVideoHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static IncludeYhVideoHeadLayoutBinding bind(@NonNull View view) {
+    return (IncludeYhVideoHeadLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.include_yh_video_head_layout);
+  }
+}

@@ -1,0 +1,39 @@
+package com.altaza.chatpliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.altaza.chatpliao.R;
+
+/**
+ * Data-binding class of R.layout.item_dynamic_notify. ItemDynamicNotifyBindingImpl maps the inflated
+ * views into these fields.
+ */
+public abstract class ItemDynamicNotifyBinding extends ViewDataBinding {
+  protected ItemDynamicNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemDynamicNotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemDynamicNotifyBinding>inflateInternal(
+        inflater, R.layout.item_dynamic_notify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemDynamicNotifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemDynamicNotifyBinding bind(@NonNull View view) {
+    return (ItemDynamicNotifyBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.item_dynamic_notify);
+  }
+}
