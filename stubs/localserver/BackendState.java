@@ -26,6 +26,7 @@ public class BackendState {
         public int coinSetting = 30, videoCoinSetting = 60, chatCoinSetting;
         public long rechargeCoin, incomeCoin, vipExpiry, createdAt;
         public int freeCallCoupon = 1, fixProfile = 1, qsn;
+        public String qsnPassword = "";
         public boolean cancelPending, guild;
         public String wechat = "", voiceLink = "";
         public int voiceDuration;

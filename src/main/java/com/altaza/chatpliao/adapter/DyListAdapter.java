@@ -212,6 +212,7 @@ public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, Ba
             binding.tvName.setTextColor(Color.parseColor("#FF0A46"));
         } else {
             binding.ivvip.setVisibility(View.GONE);
+            binding.tvName.setTextColor(Color.parseColor("#333333"));
         }
 
         if (item.getTags() != null && item.getTags().size() > 0) {

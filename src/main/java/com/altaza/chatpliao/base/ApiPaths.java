@@ -25,6 +25,9 @@ public class ApiPaths {
         public static final String PHONE_CHECK = "api/login/phone_check";
         public static final String GET_CODE = "api/login/get_code";
         public static final String OSS_UPLOAD = "api/oss/upload";
+        public static final String QSN_OPEN = "api/user/qsn_open";
+        public static final String QSN_CLOSE = "api/user/qsn_close";
+        public static final String BIND_PHONE = "api/user/bind_phone";
         public static final String PAY_LIMIT_CHECK = "api/pay/limit_check";
         public static final String GIFT_BUTTON_STATE = "api/app/gift_button";
         public static final String SERVICE_ACCOUNT = "api/app/service_account";
@@ -126,6 +129,8 @@ public class ApiPaths {
         public static final String likeListUrl = "api/moment/likes";
         public static final String DYNAMIC_NOTIFY = "api/moment/notify";
         public static final String SHORT_VIDEO_LIST = "api/moment/short_videos";
+        /** A new text moment of mine (PublishDynamicActivity). */
+        public static final String MOMENT_PUBLISH = "api/moment/publish";
 
         // ranking video (yh)
         public static final String YH_USER_LIST = "api/yh/users";

@@ -639,6 +639,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     }
                     break;
                     case "host_fix_profile2": {
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
                     break;
                     case "sign_in": {
@@ -951,6 +952,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                             return;
                         }
                         GuideWomanUserDialog dialog = new GuideWomanUserDialog(mActivity, guideNewBean);
+                        dialog.setCloseListener(() -> EventBus.getDefault().post(new ShowDialogEvent(1)));
                         dialog.show();
                     }
                 });

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import com.altaza.chatpliao.bean.base.httpbean.AgreementBean;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -13,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -26,7 +23,6 @@ import okhttp3.ResponseBody;
 
 /** The server envelope {ret,result,res_info,data} with data AES-encrypted, as JsonConvert reads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JsonConvertTest {
 
     private static Response envelope(int ret, int result, String info, String plainData) {

@@ -3,8 +3,6 @@ package com.altaza.chatpliao.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.altaza.chatpliao.bean.base.httpbean.AgreementBean;
 import com.altaza.chatpliao.bean.login.LoginBean;
 import com.blankj.utilcode.util.Utils;
@@ -15,18 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 /** Shareds and SpUtils keep what the app stores across a restart (a new Shareds reading the same store). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StorageTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        restarted(); // no Shareds bound to an earlier test's application
     }
 
     private static Shareds restarted() throws Exception {

@@ -12,4 +12,8 @@ public class ManAccostShowBean {
     public boolean isRemind() {
         return remind;
     }
+
+    public void setRemind(boolean remind) {
+        this.remind = remind;
+    }
 }

@@ -6,7 +6,12 @@ import java.util.List;
  * Content of the host_new popup: the new host's tasks.
  */
 public class DialogGuideNewBean {
+    private String title;
     private List<TaskListDTO> task_list;
+
+    public String getTitle() {
+        return title;
+    }
 
     public List<TaskListDTO> getTask_list() {
         return task_list;

@@ -92,9 +92,14 @@ public class UserDetailExtraBean {
          * 1: show it.
          */
         private int show;
+        private String text;
 
         public int getShow() {
             return show;
+        }
+
+        public String getText() {
+            return text;
         }
     }
 
@@ -102,6 +107,10 @@ public class UserDetailExtraBean {
      * Shown by GuideCompleteInfoDialog.
      */
     public static class ProfileBean {
+        private String text;
 
+        public String getText() {
+            return text;
+        }
     }
 }

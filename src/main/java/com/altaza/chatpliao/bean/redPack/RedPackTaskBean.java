@@ -7,9 +7,14 @@ import java.util.List;
  */
 public class RedPackTaskBean {
     private List<DailyTaskDTO> daily_task;
+    private List<NewlyTaskDTO> newly_task;
 
     public List<DailyTaskDTO> getDaily_task() {
         return daily_task;
+    }
+
+    public List<NewlyTaskDTO> getNewly_task() {
+        return newly_task;
     }
 
     /**

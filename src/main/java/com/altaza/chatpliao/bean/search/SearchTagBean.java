@@ -4,20 +4,12 @@ package com.altaza.chatpliao.bean.search;
  * One option of a search item.
  */
 public class SearchTagBean {
+    private String name;
+    private String value;
     /**
      * 1: selected.
      */
     private int selected;
-    private String value;
-    private String name;
-
-    public int getSelected() {
-        return selected;
-    }
-
-    public void setSelected(int selected) {
-        this.selected = selected;
-    }
 
     public String getName() {
         return name;
@@ -25,5 +17,13 @@ public class SearchTagBean {
 
     public String getValue() {
         return value;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Loads a dynamic-notification list and reports it to the view through refresh, load-more, error
- * and empty events. The request carries no page parameter and sets no cache mode, so
- * currentPageNum only decides how each response is routed. A value of 1 means replace the list or
- * show the empty view, and anything higher means append or end loading.
+ * and empty events. The request asks for page currentPageNum and sets no cache mode; a value of 1
+ * means replace the list or show the empty view, and anything higher means append or end loading.
  */
 package com.altaza.chatpliao.mvvm.viewmodel;
 
@@ -82,6 +81,7 @@ public class DyNotiViewModel  extends BaseRefreshViewModel<DyNotiRepository, Obj
     private void getListData() {
         // Tagged with this ViewModel so the pending request can be cancelled by tag.
         OkGo.<LzyResponse<DynamicNotifyBean>>post(ApiPaths.ApiUrls.DYNAMIC_NOTIFY)
+                .params("page", currentPageNum)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<DynamicNotifyBean>>() {
 

@@ -163,7 +163,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
     private void getListData() {
         Request postRequest = OkGo.post(ApiUrls.RANK_INFO);
         postRequest.params("type",type,new boolean[0]);
-        postRequest.params("page",1,new boolean[0]);
+        postRequest.params("page",currentPageNum,new boolean[0]);
         if (null!=paramList && paramList.size()>0){
             for (SearchChoiceBean bean : paramList) {
                 LogUtils.d(" type = " +bean.getType() + "  value = " + bean.getValue());
