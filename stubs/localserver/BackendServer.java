@@ -212,7 +212,7 @@ public class BackendServer {
             if (head < 0) continue;
             String headers = part.substring(0, head);
             String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=\"")) {
                 String object = "upload/" + state.uploads.size() + "_"
                         + headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");

@@ -9,6 +9,8 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +20,8 @@ import com.blankj.utilcode.util.Utils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.fm.openinstall.OpenInstall;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -89,6 +93,15 @@ public class MyApplication extends Application {
         // Relative request URLs resolve against the backend base URL; JsonCallback adds the token.
         OkGo.getInstance().init(this);
         EmojiManager.install(new TextEmojiProvider());
+        // SmartRefreshLayout reaches its refresh listener (a pull or autoRefresh()) only through a
+        // header, and no layout names one: every list gets this plain one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            TextView header = new TextView(context);
+            header.setText("正在刷新…");
+            header.setGravity(Gravity.CENTER);
+            header.setPadding(0, 40, 0, 40);
+            return new RefreshHeaderWrapper(header);
+        });
         // Umeng allows a pre-init before consent; it collects nothing until init.
         UMConfigure.preInit(this, UM_APP_KEY, UM_CHANNEL);
         if (agreed) {

@@ -3,6 +3,7 @@ package com.altaza.chatpliao.callback;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
 import com.altaza.chatpliao.utils.AppUtil;
@@ -46,6 +47,11 @@ public class JsonConvert<T> implements Converter<T> {
             }
         }
 
+        if (type == LzyResponse.class) {
+            // A raw LzyResponse (callers write JsonCallback<LzyResponse>) gets the same decryption
+            // and ret check as LzyResponse<T>, so a server error reaches the caller's onError.
+            type = TypeToken.getParameterized(LzyResponse.class, Object.class).getType();
+        }
         if (type instanceof ParameterizedType) {
             return parseParameterizedType(response, (ParameterizedType) type);
         } else if (type instanceof Class) {

@@ -3,36 +3,5 @@ package com.altaza.chatpliao.bean.message;
 /**
  * Body of the hint that a voice call ended, was refused or cancelled (CustomTellHintMessage).
  */
-public class CustomTellHintBean {
-    private int msg_type;
-    private ExtInfoBean ext_info;
-
-    public void setMsg_type(int msg_type) {
-        this.msg_type = msg_type;
-    }
-
-    public void setExt_info(ExtInfoBean ext_info) {
-        this.ext_info = ext_info;
-    }
-
-    public static class ExtInfoBean {
-        private int media_type;
-        /**
-         * 0 ended, 2 cancelled / not answered, 3 refused.
-         */
-        private int connect_status;
-        private String content;
-
-        public void setMedia_type(int media_type) {
-            this.media_type = media_type;
-        }
-
-        public void setConnect_status(int connect_status) {
-            this.connect_status = connect_status;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-    }
+public class CustomTellHintBean extends CallHintBean {
 }

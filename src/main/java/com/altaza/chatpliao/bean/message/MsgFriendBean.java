@@ -1,5 +1,7 @@
 package com.altaza.chatpliao.bean.message;
 
+import com.altaza.chatpliao.bean.home.ItemUserInfoBean;
+
 import java.util.List;
 
 /**
@@ -13,9 +15,9 @@ public class MsgFriendBean {
     }
 
     /**
-     * One friend; shown by the friend list.
+     * One friend: a user item like those of the home and follow lists (MsgFriendAdapter shows it).
      */
-    public static class ListBean {
+    public static class ListBean extends ItemUserInfoBean {
 
     }
 }

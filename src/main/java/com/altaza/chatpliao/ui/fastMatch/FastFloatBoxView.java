@@ -9,8 +9,6 @@ import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.agora.AgoraProxy;
 import com.altaza.chatpliao.bean.message.CallBean;
-import com.altaza.chatpliao.ui.video.VideoCallActivity;
-import com.altaza.chatpliao.ui.voice.SoundCallActivity;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ImageLoadeUtils;
 import com.altaza.chatpliao.utils.ScreenUtils;
@@ -18,15 +16,13 @@ import com.altaza.chatpliao.view.CirImageView;
 import com.altaza.chatpliao.view.floatWindow.BaseFloatView;
 
 import io.agora.rtm.LocalInvitation;
-import io.agora.rtm.RemoteInvitation;
-import io.agora.rtm.RtmCallEventListener;
 
 /**
  * Floating box of a fast match folded away from FastMatchActivity. While visible it holds the
  * AgoraProxy RTM call listener: an accepted invitation opens the call screen, a refused or failed
  * one reopens the match screen (which calls the next host); a tap reopens the match screen too.
  */
-public class FastFloatBoxView extends BaseFloatView implements RtmCallEventListener {
+public class FastFloatBoxView extends BaseFloatView implements MatchCallListener {
 
     private static FastFloatBoxView instance;
 
@@ -56,7 +52,7 @@ public class FastFloatBoxView extends BaseFloatView implements RtmCallEventListe
         floatView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_float_box_match, null);
         floatWidth = ScreenUtils.dip2px(MyApplication.getInstance(), 80);
         floatHeight = ScreenUtils.dip2px(MyApplication.getInstance(), 96);
-        ((TextView) floatView.findViewById(R.id.tv_title)).setText(titleText());
+        ((TextView) floatView.findViewById(R.id.tv_title)).setText(FastMatchActivity.titleOf(callType));
         CallBean bean = FastMatchCallCache.getInstance().getCallBean();
         if (bean != null && bean.getUser_info() != null && !TextUtils.isEmpty(bean.getUser_info().getAvatar())) {
             CirImageView ivHead = floatView.findViewById(R.id.iv_head);
@@ -79,17 +75,9 @@ public class FastFloatBoxView extends BaseFloatView implements RtmCallEventListe
         dismiss();
     }
 
-    protected String titleText() {
-        return MyApplication.getInstance().getString(callType == 0 ? R.string.match_sound_title : R.string.match_video_title);
-    }
-
     /** Back to the match screen. */
     protected void reopen() {
         FastMatchActivity.toActivity(callType, true);
-    }
-
-    @Override
-    public void onLocalInvitationReceivedByPeer(LocalInvitation localInvitation) {
     }
 
     @Override
@@ -98,11 +86,7 @@ public class FastFloatBoxView extends BaseFloatView implements RtmCallEventListe
             return;
         }
         hideBoxFloatView();
-        if (callType == 0) {
-            SoundCallActivity.toActivity();
-        } else {
-            VideoCallActivity.toActivity();
-        }
+        FastMatchActivity.openCallScreen(callType);
     }
 
     @Override
@@ -124,25 +108,5 @@ public class FastFloatBoxView extends BaseFloatView implements RtmCallEventListe
             hideBoxFloatView();
             reopen();
         }
-    }
-
-    @Override
-    public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
     }
 }

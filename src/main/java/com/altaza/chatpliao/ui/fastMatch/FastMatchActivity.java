@@ -32,8 +32,6 @@ import com.altaza.chatpliao.utils.ToastUtil;
 import com.altaza.chatpliao.view.CirImageView;
 
 import io.agora.rtm.LocalInvitation;
-import io.agora.rtm.RemoteInvitation;
-import io.agora.rtm.RtmCallEventListener;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -45,7 +43,7 @@ import java.util.Observer;
  * With no invitation ringing when it opens (back from the float box after a refusal) it requests
  * one itself.
  */
-public class FastMatchActivity extends BaseActivity implements RtmCallEventListener, Observer {
+public class FastMatchActivity extends BaseActivity implements MatchCallListener, Observer {
 
     public static final String EXTRA_CALL_TYPE = "call_type";
     public static final String EXTRA_FROM_FLOAT = "from_float";
@@ -79,6 +77,20 @@ public class FastMatchActivity extends BaseActivity implements RtmCallEventListe
         MyApplication.getInstance().startActivity(intent);
     }
 
+    /** The match screen's and its float box's title. */
+    static String titleOf(int callType) {
+        return MyApplication.getInstance().getString(callType == 0 ? R.string.match_sound_title : R.string.match_video_title);
+    }
+
+    /** The call screen of the type, which takes the accepted call over. */
+    static void openCallScreen(int callType) {
+        if (callType == 0) {
+            SoundCallActivity.toActivity();
+        } else {
+            VideoCallActivity.toActivity();
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_fast_match;
@@ -96,15 +108,11 @@ public class FastMatchActivity extends BaseActivity implements RtmCallEventListe
     @Override
     protected void initData() {
         callType = getIntent().getIntExtra(EXTRA_CALL_TYPE, 0);
-        ((TextView) findViewById(R.id.tv_title)).setText(titleText());
+        ((TextView) findViewById(R.id.tv_title)).setText(titleOf(callType));
         floatBox().hideBoxFloatView();
         AgoraProxy.getInstance().setRtmCallListener(this);
         MessageEvent.getInstance().addObserver(this);
         refresh();
-    }
-
-    protected String titleText() {
-        return getString(callType == 0 ? R.string.match_sound_title : R.string.match_video_title);
     }
 
     protected FastFloatBoxView floatBox() {
@@ -197,11 +205,7 @@ public class FastMatchActivity extends BaseActivity implements RtmCallEventListe
 
     private void handOver() {
         handedOver = true;
-        if (callType == 0) {
-            SoundCallActivity.toActivity();
-        } else {
-            VideoCallActivity.toActivity();
-        }
+        openCallScreen(callType);
         finish();
     }
 
@@ -259,10 +263,6 @@ public class FastMatchActivity extends BaseActivity implements RtmCallEventListe
     }
 
     @Override
-    public void onLocalInvitationReceivedByPeer(LocalInvitation localInvitation) {
-    }
-
-    @Override
     public void onLocalInvitationAccepted(LocalInvitation localInvitation, String s) {
         handOver();
     }
@@ -282,26 +282,6 @@ public class FastMatchActivity extends BaseActivity implements RtmCallEventListe
     public void onLocalInvitationFailure(LocalInvitation localInvitation, int i) {
         tvHint.setText(R.string.match_next);
         startMatch();
-    }
-
-    @Override
-    public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-    }
-
-    @Override
-    public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
     }
 
     @Override

@@ -1,15 +1,9 @@
 package com.altaza.chatpliao.ui.voice;
 
-import android.content.Intent;
-import android.media.Ringtone;
-import android.media.RingtoneManager;
-import android.os.Build;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,22 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.agora.AgoraProxy;
 import com.altaza.chatpliao.agora.CallConstants;
 import com.altaza.chatpliao.agora.CallState;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
-import com.altaza.chatpliao.base.BaseActivity;
 import com.altaza.chatpliao.bean.home.UserDetailsBean;
-import com.altaza.chatpliao.bean.main.MessageEvent;
 import com.altaza.chatpliao.callback.JsonCallback;
 import com.altaza.chatpliao.callback.LzyResponse;
 import com.altaza.chatpliao.dialog.PayDialog;
-import com.altaza.chatpliao.eventbean.EventBean;
-import com.altaza.chatpliao.listener.HangUpCallback;
 import com.altaza.chatpliao.ui.gift.fragment.GiftDialog;
 import com.altaza.chatpliao.ui.home.UserDetailNewActivity;
+import com.altaza.chatpliao.ui.video.BaseCallActivity;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ImageLoadeUtils;
 import com.altaza.chatpliao.utils.PermissionUtils;
@@ -47,27 +37,18 @@ import com.altaza.chatpliao.view.CirImageView;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.LocalInvitation;
-import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.ResultCallback;
-import io.agora.rtm.RtmCallEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Observable;
-import java.util.Observer;
 
 /**
- * 语音通话页面. The call itself (peer, side, state) comes from AgoraProxy; the peer's card (photos,
- * level, age, price) is loaded from USER_DETAIL. Views and clicks are bound by
- * SoundCallActivity_ViewBinding. While open it holds the proxy's RTM, RTC and timer listeners; the
- * float box (SoundFloatBoxView) takes them over when the screen is folded away.
+ * 语音通话页面. The call itself (peer, side, state) is shown as BaseCallActivity does; the peer's
+ * card (photos, level, age, price) is loaded from USER_DETAIL. Views and clicks are bound by
+ * SoundCallActivity_ViewBinding. The float box is SoundFloatBoxView.
  */
-public class SoundCallActivity extends BaseActivity implements RtmCallEventListener, Observer {
-
-    /** The screen that holds the proxy listeners now (see release). */
-    private static SoundCallActivity current;
+public class SoundCallActivity extends BaseCallActivity {
 
     AutoPollRecyclerView mRvTopNote;
     ImageView mIvCallingStop;
@@ -101,17 +82,13 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
     TextView tvFlyGiftName;
     TextView tvFlyName;
 
-    private Ringtone ringtone;
-    private boolean closing;
     private GiftDialog giftDialog;
 
     /**
      * Opens the screen for the call AgoraProxy holds; from the RTM callbacks too, hence NEW_TASK.
      */
     public static void toActivity() {
-        Intent intent = new Intent(MyApplication.getInstance(), SoundCallActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        MyApplication.getInstance().startActivity(intent);
+        start(SoundCallActivity.class);
     }
 
     @Override
@@ -121,9 +98,7 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
 
     @Override
     protected void init() {
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
-                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        super.init();
         mRvTopNote.setLayoutManager(new LinearLayoutManager(this));
         mRvTopNote.setAdapter(new TextAdapter(R.layout.item_voice_top_note, R.id.tv_content, Arrays.asList(
                 getString(R.string.call_top_note_1), getString(R.string.call_top_note_2), getString(R.string.call_top_note_3))));
@@ -138,38 +113,32 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
     }
 
     @Override
-    protected void initData() {
-        AgoraProxy proxy = AgoraProxy.getInstance();
-        SoundFloatBoxView.getInstance().hideBoxFloatView();
-        proxy.setShowFloatBox(false);
-        if (proxy.getCallState() == -1) {
-            finish();
-            return;
-        }
-        current = this;
-        MessageEvent.getInstance().addObserver(this);
-        proxy.setRtmCallListener(this);
-        proxy.setIRtcListener(rtcListener);
-        proxy.setTimeCallBack(time -> {
-            if (!TextUtils.isEmpty(time) && mTvTime != null) {
-                mTvTime.setText(time);
-            }
-        });
-        showPeer();
-        loadPeerCard();
-        refreshState();
+    protected TextView hintView() {
+        return mTvHint;
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        if (current == this) {
-            showPeer();
-            refreshState();
-        }
+    protected TextView timeView() {
+        return mTvTime;
     }
 
-    private void showPeer() {
+    @Override
+    protected View payBarView() {
+        return llToPay;
+    }
+
+    @Override
+    protected IRtcEngineEventHandler rtcListener() {
+        return rtcListener;
+    }
+
+    @Override
+    protected void onHold() {
+        loadPeerCard();
+    }
+
+    @Override
+    protected void showPeer() {
         AgoraProxy proxy = AgoraProxy.getInstance();
         mTvName.setText(proxy.getToNick());
         if (!TextUtils.isEmpty(proxy.getToAvatar())) {
@@ -210,23 +179,8 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
                 });
     }
 
-    /**
-     * Ringing (state 0) or in call (state 1). An accepted call this side has not met the peer in
-     * yet (handed over by the fast match or the float box) is joined here.
-     */
-    private void refreshState() {
-        AgoraProxy proxy = AgoraProxy.getInstance();
-        if (proxy.getCallState() == 0) {
-            showRinging();
-        } else if (proxy.getCallState() == 1) {
-            showInCall();
-            if (proxy.getUid() == 0) {
-                proxy.joinSoundCall();
-            }
-        }
-    }
-
-    private void showRinging() {
+    @Override
+    protected void showRinging() {
         boolean incoming = !AgoraProxy.getInstance().isFromLocal();
         mLayoutNotCall.setVisibility(View.VISIBLE);
         mLayoutCalling.setVisibility(View.GONE);
@@ -238,7 +192,8 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         startRing();
     }
 
-    private void showInCall() {
+    @Override
+    protected void showInCall() {
         stopRing();
         mSVGAImageView.stopAnimation();
         mLayoutNotCall.setVisibility(View.GONE);
@@ -247,7 +202,13 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         updateButtons();
     }
 
-    private void updateButtons() {
+    @Override
+    protected void joinCall() {
+        AgoraProxy.getInstance().joinSoundCall();
+    }
+
+    @Override
+    protected void updateButtons() {
         AgoraProxy proxy = AgoraProxy.getInstance();
         mIvSound.setSelected(!proxy.isOpenLocalAudio());
         mIvSound.setAlpha(proxy.isOpenLocalAudio() ? 1f : 0.5f);
@@ -255,19 +216,11 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         mIvSpeaker.setAlpha(proxy.isOpenSpeaker() ? 1f : 0.5f);
     }
 
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         AgoraProxy proxy = AgoraProxy.getInstance();
-        if (id == R.id.tv_cancel || id == R.id.iv_calling_stop) {
-            hangUp();
-        } else if (id == R.id.tv_accept) {
-            accept();
-        } else if (id == R.id.iv_small) {
-            showFloatBox();
-        } else if (id == R.id.iv_sound) {
-            proxy.enableLocalAudio(!proxy.isOpenLocalAudio());
-            updateButtons();
-        } else if (id == R.id.iv_speaker) {
+        if (id == R.id.iv_speaker) {
             proxy.enableSpeaker(!proxy.isOpenSpeaker());
             updateButtons();
         } else if (id == R.id.iv_gift) {
@@ -286,28 +239,13 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             CallState.lastCallType = proxy.getCallType();
             CallState.needCallBack = true;
             new PayDialog(this, 0).show();
+        } else {
+            super.onClick(view);
         }
     }
 
-    private void hangUp() {
-        if (!ClickUtils.isFastClick()) {
-            return;
-        }
-        stopRing();
-        AgoraProxy.getInstance().handUpAllCall(new HangUpCallback() {
-            @Override
-            public void onSuccess() {
-                close();
-            }
-
-            @Override
-            public void onError() {
-                close();
-            }
-        });
-    }
-
-    private void accept() {
+    @Override
+    protected void accept() {
         if (!ClickUtils.isFastClick()) {
             return;
         }
@@ -333,43 +271,14 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
         });
     }
 
-    private void showFloatBox() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-            ToastUtil.showToast(getString(R.string.call_float_permission));
-            return;
-        }
-        AgoraProxy proxy = AgoraProxy.getInstance();
-        if (proxy.getCallState() == -1) {
-            close();
-            return;
-        }
-        stopRing();
-        release();
-        proxy.setShowFloatBox(true);
+    @Override
+    protected void showFloatBoxView() {
         SoundFloatBoxView.getInstance().showBoxFloatView();
-        finish();
     }
 
     @Override
-    public void onBackPressed() {
-        if (AgoraProxy.getInstance().getCallState() == 1) {
-            showFloatBox();
-        }
-    }
-
-    @Override
-    public void update(Observable observable, Object data) {
-        if (!(data instanceof EventBean)) {
-            return;
-        }
-        EventBean bean = (EventBean) data;
-        if (bean.isMsg_lack_coin()) {
-            llToPay.setVisibility(View.VISIBLE);
-        } else if (bean.isMsg_enough_coin()) {
-            llToPay.setVisibility(View.GONE);
-        } else if (bean.isMsg_leave()) {
-            close();
-        }
+    protected void hideFloatBoxView() {
+        SoundFloatBoxView.getInstance().hideBoxFloatView();
     }
 
     private final IRtcEngineEventHandler rtcListener = new IRtcEngineEventHandler() {
@@ -390,115 +299,6 @@ public class SoundCallActivity extends BaseActivity implements RtmCallEventListe
             }
         }
     };
-
-    @Override
-    public void onLocalInvitationReceivedByPeer(LocalInvitation localInvitation) {
-        mTvHint.setText(R.string.call_peer_received);
-    }
-
-    @Override
-    public void onLocalInvitationAccepted(LocalInvitation localInvitation, String s) {
-        showInCall();
-        mTvHint.setText(R.string.call_connecting);
-        AgoraProxy.getInstance().joinSoundCall();
-    }
-
-    @Override
-    public void onLocalInvitationRefused(LocalInvitation localInvitation, String s) {
-        ToastUtil.showToast("对方已拒绝");
-        close();
-    }
-
-    @Override
-    public void onLocalInvitationCanceled(LocalInvitation localInvitation) {
-        close();
-    }
-
-    @Override
-    public void onLocalInvitationFailure(LocalInvitation localInvitation, int i) {
-        ToastUtil.showToast("对方无应答");
-        close();
-    }
-
-    @Override
-    public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
-        showPeer();
-        refreshState();
-    }
-
-    @Override
-    public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-        showInCall();
-    }
-
-    @Override
-    public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-        close();
-    }
-
-    @Override
-    public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-        ToastUtil.showToast("对方已取消");
-        close();
-    }
-
-    @Override
-    public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
-        close();
-    }
-
-    private void startRing() {
-        if (ringtone != null) {
-            return;
-        }
-        try {
-            ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-            if (ringtone != null) {
-                ringtone.play();
-            }
-        } catch (RuntimeException e) {
-            // A device without a playable ringtone rings silently.
-            ringtone = null;
-        }
-    }
-
-    private void stopRing() {
-        if (ringtone != null) {
-            ringtone.stop();
-            ringtone = null;
-        }
-    }
-
-    private void close() {
-        if (closing) {
-            return;
-        }
-        closing = true;
-        stopRing();
-        // Stops taking call events at once; a next call's screen may come up before onDestroy.
-        release();
-        finish();
-    }
-
-    private void release() {
-        if (current != this) {
-            return;
-        }
-        current = null;
-        MessageEvent.getInstance().deleteObserver(this);
-        if (!AgoraProxy.getInstance().isShowFloatBox()) {
-            AgoraProxy.getInstance().setRtmCallListener(null);
-            AgoraProxy.getInstance().setIRtcListener(null);
-            AgoraProxy.getInstance().setTimeCallBack(null);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        stopRing();
-        release();
-        super.onDestroy();
-    }
 
     /** Lines of one TextView layout (the running notes). */
     private static class TextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -2,20 +2,13 @@ package com.altaza.chatpliao.vestday.fragments;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.adapter.DyListAdapter;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.databinding.VestFragmentDynamicListSonBinding;
-import com.altaza.chatpliao.mvvm.ViewModelFactory;
 import com.altaza.chatpliao.mvvm.viewmodel.VestDyFragmentViewModel;
 import com.altaza.chatpliao.ui.home.UserDetailNewActivity;
-import com.garnevik.wchat.mvvm.view.BaseRefreshMvvmFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,12 +20,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * by DyListAdapter. Tapping the dynamics tab again (REFRESH_HOME_DYDATA_EVENT) refreshes the page
  * the user sees.
  */
-public class MyplDynamicListFragment extends BaseRefreshMvvmFragment<VestFragmentDynamicListSonBinding, VestDyFragmentViewModel, Object> {
+public class MyplDynamicListFragment extends LoadMoreListFragment<VestFragmentDynamicListSonBinding, VestDyFragmentViewModel, DyListAdapter> {
 
     private String type = MyplDynamicFragment.TYPE_ALL;
-    private DyListAdapter mAdapter;
-    private SmartRefreshLayout mRefreshLayout;
-    private RecyclerView mRecyclerView;
+
+    public MyplDynamicListFragment() {
+        super(R.layout.vest_fragment_dynamic_list_son, R.id.rv_dynamic_list, VestDyFragmentViewModel.class);
+    }
 
     public static MyplDynamicListFragment newInstance(String type) {
         MyplDynamicListFragment fragment = new MyplDynamicListFragment();
@@ -43,24 +37,8 @@ public class MyplDynamicListFragment extends BaseRefreshMvvmFragment<VestFragmen
     }
 
     @Override
-    protected int onBindLayout() {
-        return R.layout.vest_fragment_dynamic_list_son;
-    }
-
-    @Override
-    public VestDyFragmentViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(mApplication)).get(VestDyFragmentViewModel.class);
-    }
-
-    @Override
-    protected boolean enableAdapterLoadMore() {
-        return true;
-    }
-
-    @NonNull
-    @Override
-    protected WrapRefresh onBindWrapRefresh() {
-        return new WrapRefresh(mRefreshLayout, mAdapter);
+    protected DyListAdapter createAdapter() {
+        return new DyListAdapter();
     }
 
     @Override
@@ -68,11 +46,7 @@ public class MyplDynamicListFragment extends BaseRefreshMvvmFragment<VestFragmen
         if (getArguments() != null) {
             type = getArguments().getString("type", MyplDynamicFragment.TYPE_ALL);
         }
-        mRefreshLayout = mBinding.getRoot().findViewById(R.id.refreshLayout);
-        mRecyclerView = mBinding.getRoot().findViewById(R.id.rv_dynamic_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter = new DyListAdapter();
-        mRecyclerView.setAdapter(mAdapter);
+        super.initView();
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.llhtsrview) {
                 UserDetailNewActivity.toActivity(mContext, mAdapter.getData().get(position).getUser_id());
@@ -81,13 +55,9 @@ public class MyplDynamicListFragment extends BaseRefreshMvvmFragment<VestFragmen
     }
 
     @Override
-    protected void initViewObservable() {
-    }
-
-    @Override
     public void initData() {
         mViewModel.type = type;
-        mViewModel.onViewRefresh();
+        super.initData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

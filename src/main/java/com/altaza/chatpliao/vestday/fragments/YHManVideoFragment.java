@@ -1,18 +1,13 @@
 package com.altaza.chatpliao.vestday.fragments;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.agora.CallConstants;
 import com.altaza.chatpliao.bean.yhvideo.YHUserListBean;
 import com.altaza.chatpliao.databinding.FragmentHomeYhmanVideoLayoutBinding;
-import com.altaza.chatpliao.mvvm.ViewModelFactory;
 import com.altaza.chatpliao.mvvm.viewmodel.YHManViewModel;
 import com.altaza.chatpliao.ui.home.UserDetailNewActivity;
 import com.altaza.chatpliao.utils.ClickUtils;
@@ -22,8 +17,6 @@ import com.altaza.chatpliao.utils.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.garnevik.wchat.mvvm.view.BaseRefreshMvvmFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.ToastUtil2;
 
@@ -32,43 +25,24 @@ import app.common.ToastUtil2;
  * part (YH_USER_LIST through YHManViewModel), paged; a row opens the profile, its button starts a
  * video call with that host (startCallVideo) after the camera permission.
  */
-public class YHManVideoFragment extends BaseRefreshMvvmFragment<FragmentHomeYhmanVideoLayoutBinding, YHManViewModel, Object> {
+public class YHManVideoFragment extends LoadMoreListFragment<FragmentHomeYhmanVideoLayoutBinding, YHManViewModel, YHManVideoFragment.UserAdapter> {
 
-    private UserAdapter mAdapter;
-    private SmartRefreshLayout mRefreshLayout;
+    public YHManVideoFragment() {
+        super(R.layout.fragment_home_yhman_video_layout, R.id.rv_yh_list, YHManViewModel.class);
+    }
 
     public static YHManVideoFragment newInstance() {
         return new YHManVideoFragment();
     }
 
     @Override
-    protected int onBindLayout() {
-        return R.layout.fragment_home_yhman_video_layout;
-    }
-
-    @Override
-    public YHManViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(mApplication)).get(YHManViewModel.class);
-    }
-
-    @Override
-    protected boolean enableAdapterLoadMore() {
-        return true;
-    }
-
-    @NonNull
-    @Override
-    protected WrapRefresh onBindWrapRefresh() {
-        return new WrapRefresh(mRefreshLayout, mAdapter);
+    protected UserAdapter createAdapter() {
+        return new UserAdapter();
     }
 
     @Override
     protected void initView() {
-        mRefreshLayout = mBinding.getRoot().findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = mBinding.getRoot().findViewById(R.id.rv_yh_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter = new UserAdapter();
-        recyclerView.setAdapter(mAdapter);
+        super.initView();
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             YHUserListBean.ListDTO item = mAdapter.getData().get(position);
             if (view.getId() == R.id.tv_yh_call) {
@@ -92,16 +66,7 @@ public class YHManVideoFragment extends BaseRefreshMvvmFragment<FragmentHomeYhma
         });
     }
 
-    @Override
-    protected void initViewObservable() {
-    }
-
-    @Override
-    public void initData() {
-        mViewModel.onViewRefresh();
-    }
-
-    private static class UserAdapter extends BaseQuickAdapter<YHUserListBean.ListDTO, BaseViewHolder> implements LoadMoreModule {
+    static class UserAdapter extends BaseQuickAdapter<YHUserListBean.ListDTO, BaseViewHolder> implements LoadMoreModule {
 
         UserAdapter() {
             super(R.layout.item_home_yhman_t_layout);

@@ -5,9 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.bean.yhvideo.RankInfoBean;
@@ -15,16 +12,13 @@ import com.altaza.chatpliao.databinding.FragmentHomeYhwmanVideoLayoutBinding;
 import com.altaza.chatpliao.dialog.yhVideo.AddYhPop;
 import com.altaza.chatpliao.dialog.yhVideo.OutYhPop;
 import com.altaza.chatpliao.dialog.yhVideo.YhVideoRulePop;
-import com.altaza.chatpliao.mvvm.ViewModelFactory;
 import com.altaza.chatpliao.mvvm.viewmodel.YHWmanViewModel;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ImageLoadeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.garnevik.wchat.mvvm.view.BaseRefreshMvvmFragment;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.ToastUtil2;
 
@@ -34,45 +28,27 @@ import app.common.ToastUtil2;
  * refusal shows AddYhPop with the server's reason), leaving after OutYhPop's confirmation
  * (OUT_YH_PLAY) and the rules (YhVideoRulePop).
  */
-public class YHWmanVideoFragment extends BaseRefreshMvvmFragment<FragmentHomeYhwmanVideoLayoutBinding, YHWmanViewModel, Object> {
+public class YHWmanVideoFragment extends LoadMoreListFragment<FragmentHomeYhwmanVideoLayoutBinding, YHWmanViewModel, YHWmanVideoFragment.RankAdapter> {
 
-    private RankAdapter mAdapter;
-    private SmartRefreshLayout mRefreshLayout;
     private String ruleText = "";
+
+    public YHWmanVideoFragment() {
+        super(R.layout.fragment_home_yhwman_video_layout, R.id.rv_yh_list, YHWmanViewModel.class);
+    }
 
     public static YHWmanVideoFragment newInstance() {
         return new YHWmanVideoFragment();
     }
 
     @Override
-    protected int onBindLayout() {
-        return R.layout.fragment_home_yhwman_video_layout;
-    }
-
-    @Override
-    public YHWmanViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(mApplication)).get(YHWmanViewModel.class);
-    }
-
-    @Override
-    protected boolean enableAdapterLoadMore() {
-        return true;
-    }
-
-    @NonNull
-    @Override
-    protected WrapRefresh onBindWrapRefresh() {
-        return new WrapRefresh(mRefreshLayout, mAdapter);
+    protected RankAdapter createAdapter() {
+        return new RankAdapter();
     }
 
     @Override
     protected void initView() {
+        super.initView();
         View root = mBinding.getRoot();
-        mRefreshLayout = root.findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = root.findViewById(R.id.rv_yh_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mAdapter = new RankAdapter();
-        recyclerView.setAdapter(mAdapter);
         root.findViewById(R.id.ll_yh_head).setVisibility(View.VISIBLE);
         root.findViewById(R.id.tv_yh_join).setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
@@ -126,12 +102,7 @@ public class YHWmanVideoFragment extends BaseRefreshMvvmFragment<FragmentHomeYhw
         }
     }
 
-    @Override
-    public void initData() {
-        mViewModel.onViewRefresh();
-    }
-
-    private static class RankAdapter extends BaseQuickAdapter<RankInfoBean.ListDTO, BaseViewHolder> implements LoadMoreModule {
+    static class RankAdapter extends BaseQuickAdapter<RankInfoBean.ListDTO, BaseViewHolder> implements LoadMoreModule {
 
         RankAdapter() {
             super(R.layout.item_home_yhwman_t_layout);
