@@ -1,57 +1,24 @@
 package com.altaza.chatpliao.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.ui.identity.IdentityCardActivity;
 
 /**
  * Asks for the real-name check (server codes 400005/400006: withdraw, charge settings). Its
  * button opens IdentityCardActivity.
  */
-public class IdentityDialog extends Dialog {
-
-    private final Context context;
-    private final View contentView;
+public class IdentityDialog extends MeNoticeDialog {
 
     public IdentityDialog(@NonNull Context context) {
-        super(context, R.style.CustomDialogStyle);
-        this.context = context;
-        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_me_notice, null);
-        ((TextView) contentView.findViewById(R.id.tv_notice_title)).setText("实名认证");
-        ((TextView) contentView.findViewById(R.id.tv_notice_content)).setText("为保障您的账户安全，请先完成实名认证");
-        TextView sure = contentView.findViewById(R.id.tv_notice_sure);
-        sure.setText("去认证");
-        contentView.findViewById(R.id.tv_notice_cancel).setOnClickListener(v -> dismiss());
-        sure.setOnClickListener(v -> {
-            context.startActivity(new Intent(context, IdentityCardActivity.class));
-            dismiss();
-        });
+        super(context, "实名认证", "为保障您的账户安全，请先完成实名认证", "去认证");
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(contentView);
-        Window window = getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            // 75% of the screen width, centred.
-            params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.75);
-            params.gravity = Gravity.CENTER;
-            window.setAttributes(params);
-        }
-        setCanceledOnTouchOutside(true);
+    protected void onSure() {
+        context.startActivity(new Intent(context, IdentityCardActivity.class));
     }
 }

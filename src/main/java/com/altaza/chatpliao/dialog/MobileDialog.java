@@ -1,56 +1,23 @@
 package com.altaza.chatpliao.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.ui.login.BindPhoneActivity;
 
 /**
  * Asks for a bound phone number (server code 100010). Its button opens BindPhoneActivity.
  */
-public class MobileDialog extends Dialog {
-
-    private final Context context;
-    private final View contentView;
+public class MobileDialog extends MeNoticeDialog {
 
     public MobileDialog(@NonNull Context context) {
-        super(context, R.style.CustomDialogStyle);
-        this.context = context;
-        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_me_notice, null);
-        ((TextView) contentView.findViewById(R.id.tv_notice_title)).setText("绑定手机号");
-        ((TextView) contentView.findViewById(R.id.tv_notice_content)).setText("为保障您的账户安全，请先绑定手机号");
-        TextView sure = contentView.findViewById(R.id.tv_notice_sure);
-        sure.setText("去绑定");
-        contentView.findViewById(R.id.tv_notice_cancel).setOnClickListener(v -> dismiss());
-        sure.setOnClickListener(v -> {
-            context.startActivity(new Intent(context, BindPhoneActivity.class));
-            dismiss();
-        });
+        super(context, "绑定手机号", "为保障您的账户安全，请先绑定手机号", "去绑定");
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(contentView);
-        Window window = getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            // 75% of the screen width, centred.
-            params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.75);
-            params.gravity = Gravity.CENTER;
-            window.setAttributes(params);
-        }
-        setCanceledOnTouchOutside(true);
+    protected void onSure() {
+        context.startActivity(new Intent(context, BindPhoneActivity.class));
     }
 }

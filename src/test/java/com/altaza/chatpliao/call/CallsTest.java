@@ -1,5 +1,6 @@
 package com.altaza.chatpliao.call;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,13 +24,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.agora.AgoraProxy;
 import com.altaza.chatpliao.agora.CallRecordManager;
 import com.altaza.chatpliao.agora.CallState;
 import com.altaza.chatpliao.agora.Common;
 import com.altaza.chatpliao.agora.VideoViewManager;
 import com.altaza.chatpliao.agora.videosource.CustomVideoSource;
-import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.event.CallEvaluateEvent;
 import com.altaza.chatpliao.ui.evaluate.activity.CallEvaluateActivity;
 import com.altaza.chatpliao.ui.fastMatch.FastFloatBoxView;
@@ -42,10 +43,8 @@ import com.altaza.chatpliao.ui.video.VideoFloatBoxView;
 import com.altaza.chatpliao.ui.voice.SoundCallActivity;
 import com.altaza.chatpliao.ui.voice.SoundFloatBoxView;
 import com.altaza.chatpliao.utils.ClickUtils;
-import com.altaza.chatpliao.utils.Shareds;
 import com.faceunity.nama.FURenderer;
 import com.faceunity.nama.camera.FUCamera;
-import com.google.gson.Gson;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -63,7 +62,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,10 +81,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -110,12 +106,10 @@ public class CallsTest {
     private final List<String> peerEvents = new ArrayList<>();
     private RemoteInvitation peerInvitation;
     private LocalInvitation peerLocal;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     @Before
@@ -123,9 +117,9 @@ public class CallsTest {
         app = RuntimeEnvironment.getApplication();
         for (Class<?> c : new Class<?>[]{AgoraProxy.class, VideoFloatBoxView.class, SoundFloatBoxView.class,
                 FastFloatBoxView.class, FllowHeartBoxView.class, VideoViewManager.class}) {
-            setStatic(c, "instance", null);
+            setField(c, "instance", null);
         }
-        setStatic(AgoraProxy.class, "yellowTime", 0);
+        setField(AgoraProxy.class, "yellowTime", 0);
         CallState.lastHostUserId = 0;
         CallState.needCallBack = false;
         st = server.state();
@@ -133,12 +127,8 @@ public class CallsTest {
         me = st.addUser("1390000" + String.format("%04d", ++phones), "阿杰", 1);
         peer = st.addHost("小美" + phones, 60, 30);
         st.giveCoins(me.id, 1000);
-        Shareds.getInstance().setToken(st.login(me));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setImAccount(me.imAccount);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson("{\"user_id\":" + me.id + ",\"nick_name\":\"阿杰\",\"gender\":1}",
-                LoginBean.UserInfoBean.class));
-        RongIMClient.registerToken(me.imToken, me.imAccount);
+        logIn(st, me);
+        setMyInfo(Map.of("user_id", me.id, "nick_name", "阿杰", "gender", 1));
         RongIMClient.connect(me.imToken, null);
         CallRecordManager.getInstance().setUserId(0);
         AgoraProxy.getInstance().initAgoraProxy();
@@ -159,9 +149,7 @@ public class CallsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        closeScreens();
         AgoraProxy.getInstance().stopYellowTime();
         AgoraProxy.getInstance().logout();
         peerRtm.release();
@@ -289,7 +277,7 @@ public class CallsTest {
         View floatView = (View) field(box, "floatView");
         waitUntil("time in the box", () -> ((TextView) floatView.findViewById(R.id.tv_time)).getText().toString().matches("00:\\d\\d"));
 
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
+        setField(ClickUtils.class, "lastClickTime", -1L);
         floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertFalse((Boolean) field(box, "isShowing"));
@@ -463,26 +451,14 @@ public class CallsTest {
         return null;
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        idle();
-        return c.get();
-    }
-
     private static void click(View v) {
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
-        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        resetClickGuards();
         v.performClick();
         idle();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Up to 15 s: HTTP answers come from a worker thread, RTM/RTC and timers post to the main looper. */
@@ -493,36 +469,6 @@ public class CallsTest {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         fail("timed out waiting for " + what);
-    }
-
-    /** A field of target (or, with a Class target, a static field), searched up the class chain. */
-    private static Object field(Object target, String name) {
-        try {
-            return fieldOf(target, name).get(target instanceof Class ? null : target);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) {
-        try {
-            fieldOf(cls, name).set(null, value);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Field fieldOf(Object target, String name) throws NoSuchFieldException {
-        for (Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // look further up
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** The peer's RTM call events. */

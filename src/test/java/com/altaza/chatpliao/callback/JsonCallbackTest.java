@@ -37,8 +37,7 @@ public class JsonCallbackTest {
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = com.altaza.chatpliao.TestSupport.startBackend();
     }
 
     @AfterClass

@@ -1,9 +1,9 @@
 package com.altaza.chatpliao.main;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,7 +24,6 @@ import com.altaza.chatpliao.base.config.AppGlobals;
 import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.bean.db.ConversationBean;
 import com.altaza.chatpliao.bean.guide.DialogNewRechargeBean;
-import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.bean.main.MessageEvent;
 import com.altaza.chatpliao.bean.message.MaleOnline;
 import com.altaza.chatpliao.dialog.*;
@@ -58,10 +57,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -72,10 +69,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,7 +85,6 @@ public class MainAndHomeTest {
     private BackendServer server;
     private BackendState st;
     private BackendState.User me;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Recorder recorder = new Recorder();
 
     /** What the screens post on EventBus. */
@@ -111,26 +105,20 @@ public class MainAndHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = startBackend();
         st = server.state();
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
-        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        resetClickGuards();
         DailyReminderPrefs.INSTANCE.updateLastAskedTime();     // no location prompt unless a test wants one
         Shareds.getInstance().putString("today_no_tips", "");
         SplashLauncher.currentMode = 0;
         EventBus.getDefault().register(recorder);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop the starts of earlier tests
-        }
+        drainStarted();
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(recorder);
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+        closeScreens();
         server.stop();
     }
 
@@ -463,16 +451,9 @@ public class MainAndHomeTest {
     private BackendState.User signIn(int gender) {
         me = st.addUser("1380000" + String.format("%04d", st.users.size()), "小明", gender);
         me.fixProfile = 0;
-        String token = st.login(me);
-        RongIMClient.registerToken(me.imToken, me.imAccount);
-        Shareds s = Shareds.getInstance();
-        s.setToken(token);
-        s.setUserId(me.id);
-        s.setImAccount(me.imAccount);
-        s.setIm_Token(me.imToken);
-        s.setPrivacyPower(true);
-        s.setMyInfo(new Gson().fromJson(new Gson().toJson(Map.of("user_id", me.id, "nick_name", "旧昵称",
-                "gender", me.gender, "user_profile_id", me.profileId)), LoginBean.UserInfoBean.class));
+        logIn(st, me);
+        Shareds.getInstance().setPrivacyPower(true);
+        setMyInfo(Map.of("user_id", me.id, "nick_name", "旧昵称", "gender", me.gender, "user_profile_id", me.profileId));
         SpUtils.put("AGREE_REGISTER_XY", true);
         return me;
     }
@@ -514,28 +495,6 @@ public class MainAndHomeTest {
         throw new AssertionError("no entrance " + type);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        idle();
-        return c.get();
-    }
-
-    private static Intent expectStarted(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** The showing dialog of the class (other dialogs of the start may be open too). */
     private static <T extends Dialog> T dialog(Class<T> cls) {
         waitUntil(cls.getSimpleName(), () -> shown(cls) != null);
@@ -546,20 +505,6 @@ public class MainAndHomeTest {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return cls.cast(dialogs.get(i));
-        }
-        return null;
-    }
-
-    /** The XPopup of the class put over the activity. */
-    private static <T extends View> T popup(Activity a, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> find(a, cls) != null);
-        return find(a, cls);
-    }
-
-    private static <T extends View> T find(Activity a, Class<T> cls) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (cls.isInstance(decor.getChildAt(i))) return cls.cast(decor.getChildAt(i));
         }
         return null;
     }
@@ -585,17 +530,6 @@ public class MainAndHomeTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        View v = root == null ? null : root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    /** Lets the 500 ms click guard (ClickUtils) and ButterKnife's debounce pass. */
-    private static void pause() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        idle();
-    }
-
     /** About 2 s of real time for answers still on their way, with the app clock running. */
     private static void settle() {
         for (int i = 0; i < 100; i++) {
@@ -604,33 +538,11 @@ public class MainAndHomeTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper (answers arrive there) until the condition holds; about 10 s at most. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            sleep();
-        }
-        fail("timed out waiting for " + what);
-    }
-
     private static void sleep() {
         try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

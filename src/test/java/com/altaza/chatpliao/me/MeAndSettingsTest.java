@@ -1,11 +1,10 @@
 package com.altaza.chatpliao.me;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,19 +12,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.R;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
-import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.bean.me.VestMeFunctionBean;
 import com.altaza.chatpliao.dialog.*;
 import com.altaza.chatpliao.dialog.yhVideo.SysCommPop;
@@ -39,23 +35,17 @@ import com.altaza.chatpliao.ui.main.MainActivity;
 import com.altaza.chatpliao.ui.me.activity.*;
 import com.altaza.chatpliao.ui.message.activity.SayHelloSettingActivity;
 import com.altaza.chatpliao.ui.vip.activity.VipActivity;
-import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.utils.SpUtils;
 import com.altaza.chatpliao.vestday.adapter.me.MeFunctionAdapter;
 import com.altaza.chatpliao.vestday.fragments.MeFragment;
-import com.google.gson.Gson;
 
 import app.common.SplashLauncher;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -69,9 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -88,37 +76,27 @@ public class MeAndSettingsTest {
     private BackendState st;
     private BackendState.User me;
     private String token;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private Intent lastStarted;
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     @Before
     public void signIn() throws Exception {
         st = server.state();
         me = st.addUser("1391111" + String.format("%04d", ++phones), "阿杰", 1);
-        token = st.login(me);
-        Shareds.getInstance().setToken(token);
-        Shareds.getInstance().setUserId(me.id);
+        token = logIn(st, me);
         storeMyInfo();
         SplashLauncher.currentMode = 1;
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
-        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        resetClickGuards();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop the starts of earlier tests
-        }
+        drainStarted();
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.closeScreens();
     }
 
     // ---- job 1: my page ----
@@ -358,10 +336,10 @@ public class MeAndSettingsTest {
         IdentityHeadActivity head = open(IdentityHeadActivity.class, null);
         pause();
         head.findViewById(R.id.tv_to_identity_head).performClick();
-        expectStarted(IdentityHeadStatusActivity.class);
-        assertEquals(2, lastStarted.getIntExtra("status", 0));
+        Intent status = expectStarted(IdentityHeadStatusActivity.class);
+        assertEquals(2, status.getIntExtra("status", 0));
         assertTrue(head.isFinishing());
-        assertEquals("认证失败", text(open(IdentityHeadStatusActivity.class, lastStarted), R.id.tv_head_status));
+        assertEquals("认证失败", text(open(IdentityHeadStatusActivity.class, status), R.id.tv_head_status));
     }
 
     @Test
@@ -406,9 +384,8 @@ public class MeAndSettingsTest {
     }
 
     private void storeMyInfo() {
-        String json = new Gson().toJson(java.util.Map.of("user_id", me.id, "nick_name", me.nick, "gender", me.gender,
+        setMyInfo(java.util.Map.of("user_id", me.id, "nick_name", me.nick, "gender", me.gender,
                 "role", me.role, "is_vip", me.isVip(st.now()) ? 1 : 0, "user_profile_id", me.profileId));
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(json, LoginBean.UserInfoBean.class));
     }
 
     /** MeFragment in a host activity, made visible as the main pager makes it. */
@@ -421,41 +398,6 @@ public class MeAndSettingsTest {
         return fragment;
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Waits until an activity of the class was started; lastStarted is its intent. */
-    private void expectStarted(Class<?> cls) {
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    lastStarted = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static <T extends View> T popup(Activity a, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> find(a, cls) != null);
-        return find(a, cls);
-    }
-
-    /** The popup of the class that XPopup put over the activity, or null. */
-    private static <T extends View> T find(Activity a, Class<T> cls) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (cls.isInstance(decor.getChildAt(i))) return cls.cast(decor.getChildAt(i));
-        }
-        return null;
-    }
-
     private static int position(RecyclerView grid, String type) {
         List<VestMeFunctionBean> data = ((MeFunctionAdapter) grid.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
@@ -464,58 +406,7 @@ public class MeAndSettingsTest {
         throw new AssertionError("no grid item " + type);
     }
 
-    /** The row view at a position, after laying the list out. */
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     private static void rows(Activity a, int expected) {
         waitUntil("rows", () -> count(a.findViewById(R.id.rv_list)) == expected);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        View v = root == null ? null : root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    /** Lets the 500 ms click guard (ClickUtils) and ButterKnife's debounce pass. */
-    private static void pause() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (answers arrive there) until the condition holds; about 10 s at most. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

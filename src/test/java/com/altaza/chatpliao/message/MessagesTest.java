@@ -1,10 +1,10 @@
 package com.altaza.chatpliao.message;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.bean.login.LoginBean;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.bean.main.MessageEvent;
 import com.altaza.chatpliao.dialog.ChatGuideAccostDialog;
 import com.altaza.chatpliao.dialog.HeartNoteDialog;
@@ -39,10 +39,8 @@ import com.altaza.chatpliao.ui.message.activity.ChatActivity;
 import com.altaza.chatpliao.ui.message.activity.SayHelloSettingActivity;
 import com.altaza.chatpliao.ui.message.fragment.MessageNewFragment;
 import com.altaza.chatpliao.ui.message.fragment.MsgListFragment;
-import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.widget.soundrecord.RecordButton;
-import com.google.gson.Gson;
 
 import app.common.SplashLauncher;
 
@@ -56,13 +54,12 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Observer;
-import java.util.function.BooleanSupplier;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -98,8 +95,7 @@ public class MessagesTest {
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     @Before
@@ -107,23 +103,17 @@ public class MessagesTest {
         st = server.state();
         me = st.addUser("1390000" + String.format("%04d", ++phones), "阿杰", 1);
         peer = st.addHost("小美", 60, 30);
-        Shareds.getInstance().setToken(st.login(me));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setImAccount(me.imAccount);
-        Shareds.getInstance().setIm_Token(me.imToken);
-        String json = "{\"user_id\":" + me.id + ",\"nick_name\":\"阿杰\",\"gender\":1,\"avatar\":\"\",\"is_vip\":0}";
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(json, LoginBean.UserInfoBean.class));
+        logIn(st, me);
+        setMyInfo(Map.of("user_id", me.id, "nick_name", "阿杰", "gender", 1, "avatar", "", "is_vip", 0));
         Shareds.getInstance().setNotiAccount("open");     // Shareds outlives the app: another class may turn notices off
         SplashLauncher.currentMode = 1;
         // utilcode counts started screens JVM-wide: screens another class left open would keep the app "foreground"
         Class<?> life = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        setField(life, staticField(life, "INSTANCE"), "mForegroundCount", 0);
-        setField(ClickUtils.class, null, "lastClickTime", -1L);
-        setField(Class.forName("butterknife.internal.DebouncingOnClickListener"), null, "enabled", true);
+        setField(field(life, "INSTANCE"), "mForegroundCount", 0);
+        resetClickGuards();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MessageEvent.getInstance();        // the IM listeners, as MainActivity.initIM makes them
-        RongIMClient.registerToken(me.imToken, me.imAccount);
         RongIMClient.connect(me.imToken, null);
         idle();
     }
@@ -213,7 +203,7 @@ public class MessagesTest {
 
         File photo = File.createTempFile("photo", ".jpg");
         Intent picked = new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath())));
-        shadowOf(chat).callOnActivityResult((Integer) staticField(ChatActivity.class, "REQUEST_IMAGE"), Activity.RESULT_OK, picked);
+        shadowOf(chat).callOnActivityResult((Integer) field(ChatActivity.class, "REQUEST_IMAGE"), Activity.RESULT_OK, picked);
         waitUntil("image received", () -> peerGot(ImageMessage.class) != null);
 
         fromPeer(TextMessage.obtain("我在"));
@@ -481,43 +471,5 @@ public class MessagesTest {
             return "";
         }
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
-    private static Object staticField(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
-    }
-
-    private static void setField(Class<?> cls, Object target, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (answers arrive there) until the condition holds; about 10 s at most. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 }

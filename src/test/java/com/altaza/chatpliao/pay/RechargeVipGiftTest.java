@@ -1,8 +1,8 @@
 package com.altaza.chatpliao.pay;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.bean.login.LoginBean;
-import com.altaza.chatpliao.bean.vip.VipListBean;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.dialog.SendGiftSureDialog;
 import com.altaza.chatpliao.ui.gift.GiftStore;
 import com.altaza.chatpliao.ui.gift.fragment.GiftDialog;
@@ -33,10 +31,7 @@ import com.altaza.chatpliao.ui.me.adapter.TopUpMoneyAdapter;
 import com.altaza.chatpliao.ui.vip.ShowVipQyPop;
 import com.altaza.chatpliao.ui.vip.activity.VipActivity;
 import com.altaza.chatpliao.ui.vip.adapter.VipBdownAdapter;
-import com.altaza.chatpliao.utils.ClickUtils;
-import com.altaza.chatpliao.utils.Shareds;
 import com.belvatec.dqstudio.wxapi.WXPayEntryActivity;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -46,11 +41,9 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Map;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -60,12 +53,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,13 +73,11 @@ public class RechargeVipGiftTest {
     private BackendState st;
     private BackendState.User me;
     private BackendState.User peer;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<GiftDialog> giftDialogs = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     @Before
@@ -97,14 +85,11 @@ public class RechargeVipGiftTest {
         st = server.state();
         me = st.addUser("1380000" + String.format("%04d", ++phones), "阿杰", 1);
         peer = st.addHost("小美", 60, 30);
-        Shareds.getInstance().setToken(st.login(me));
-        Shareds.getInstance().setUserId(me.id);
+        logIn(st, me);
         setMyGender(1);
         GiftStore.setChoiceBean(null);
         SplashLauncher.currentMode = 1;                     // the app has passed its splash screen
-        // Static click guards of earlier tests: the debounce time and ButterKnife's switch.
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
-        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        resetClickGuards();
     }
 
     @After
@@ -114,9 +99,7 @@ public class RechargeVipGiftTest {
                 d.dismiss();
             }
         }
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.closeScreens();
     }
 
     // ---- job 1: recharge screen ----
@@ -241,13 +224,11 @@ public class RechargeVipGiftTest {
 
         // back on the screen as a VIP (test data), a perk switch reaches the server
         st.setVip(me.id, 30);
-        controllers.get(controllers.size() - 1).pause().resume();
+        screens.get(screens.size() - 1).pause().resume();
         waitUntil("VIP state", () -> text(a.findViewById(R.id.tvvipdtime)).startsWith("VIP有效期：") && count(perks) == 3);
         item(perks, 0).findViewById(R.id.ivbuttion).performClick();
         waitUntil("switched", () -> Integer.valueOf(1).equals(me.vipSwitches.get("1")));
-        idle();
-        VipListBean.ConfigListDTO perk = ((VipBdownAdapter) perks.getAdapter()).getData().get(0);
-        assertEquals(1, perk.bswich);
+        waitUntil("row shows it on", () -> ((VipBdownAdapter) perks.getAdapter()).getData().get(0).bswich == 1);
     }
 
     // ---- job 4: gifts ----
@@ -352,13 +333,6 @@ public class RechargeVipGiftTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        idle();
-        return c.get();
-    }
-
     private GiftDialog showGifts(FragmentActivity host) {
         GiftDialog dialog = new GiftDialog(host);
         giftDialogs.add(dialog);
@@ -378,12 +352,10 @@ public class RechargeVipGiftTest {
     }
 
     private void setMyGender(int gender) {
-        String json = "{\"user_id\":" + me.id + ",\"nick_name\":\"" + me.nick + "\",\"gender\":" + gender + ",\"is_vip\":0}";
-        Shareds.getInstance().setMyInfo(new Gson().fromJson(json, LoginBean.UserInfoBean.class));
+        setMyInfo(Map.of("user_id", me.id, "nick_name", me.nick, "gender", gender, "is_vip", 0));
     }
 
     private void connectIm() {
-        RongIMClient.registerToken(me.imToken, me.imAccount);
         RongIMClient.connect(me.imToken, new RongIMClient.ConnectCallback() {
             @Override public void onSuccess(String userId) { }
             @Override public void onError(RongIMClient.ConnectionErrorCode code) { fail("IM connect: " + code); }
@@ -427,49 +399,7 @@ public class RechargeVipGiftTest {
         return a.getWindow().getDecorView().findViewById(id);
     }
 
-    /** The row view at a position, after laying the list out. */
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     private static String text(View v) {
         return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    /** Lets the 500 ms click guard (ClickUtils) and ButterKnife's debounce pass. */
-    private static void pause() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (answers arrive there) until the condition holds; about 10 s at most. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.altaza.chatpliao.profile;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.R;
-import com.altaza.chatpliao.bean.login.LoginBean;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.bean.main.MessageEvent;
 import com.altaza.chatpliao.dialog.AccostNoteDialog;
 import com.altaza.chatpliao.dialog.CallNoteDialog;
@@ -42,9 +43,6 @@ import com.altaza.chatpliao.ui.home.UserEditInfoActivity;
 import com.altaza.chatpliao.ui.identity.IdentityCenterActivity;
 import com.altaza.chatpliao.ui.message.activity.ChatActivity;
 import com.altaza.chatpliao.ui.redPack.EveryRedPackActivity;
-import com.altaza.chatpliao.utils.ClickUtils;
-import com.altaza.chatpliao.utils.Shareds;
-import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,10 +58,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imlib.model.Conversation;
@@ -81,8 +79,7 @@ public class ProfileAndTasksTest {
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     @AfterClass
@@ -93,15 +90,12 @@ public class ProfileAndTasksTest {
     @Before
     public void signIn() throws Exception {
         // Debounce state is static and would outlive the previous test's clock.
-        setStatic(ClickUtils.class, "lastClickTime", -1L);
-        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        resetClickGuards();
         BackendState st = server.state();
         me = st.addUser("138" + (10000000 + st.users.size()), "我", 1);
         host = st.addHost("小雨", 60, 30);
-        Shareds.getInstance().setToken(st.login(me));
-        Shareds.getInstance().setUserId(me.id);
-        Shareds.getInstance().setMyInfo(new Gson().fromJson("{\"user_id\":" + me.id + ",\"gender\":1,\"nick_name\":\"我\"}",
-                LoginBean.UserInfoBean.class));
+        logIn(st, me);
+        setMyInfo(Map.of("user_id", me.id, "gender", 1, "nick_name", "我"));
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         drainStarted();
@@ -398,12 +392,6 @@ public class ProfileAndTasksTest {
         return findPopup(a, type);
     }
 
-    private static void drainStarted() {
-        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop what earlier steps started
-        }
-    }
-
     private static final List<Intent> started = new ArrayList<>();
 
     private static Intent waitForStarted(Class<?> type) {
@@ -420,10 +408,6 @@ public class ProfileAndTasksTest {
         });
         started.clear();
         return found[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the click debounce pass, then taps. */
@@ -456,11 +440,5 @@ public class ProfileAndTasksTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.altaza.chatpliao.start;
 
+import static com.altaza.chatpliao.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.altaza.chatpliao.R;
+import com.altaza.chatpliao.TestSupport;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
-import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.dialog.PrivacyDialog;
 import com.altaza.chatpliao.dialog.ProtocolDialog;
 import com.altaza.chatpliao.ui.entrance.QQLoginCenterActivity;
@@ -35,16 +35,12 @@ import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.utils.SpUtils;
 import com.belvatec.dqstudio.wxapi.WXEntryActivity;
 import com.garnevik.wchat.activity.CommonWebActivity;
-import com.google.gson.Gson;
 
 import app.common.SplashLauncher;
 
-import io.rong.imlib.RongIMClient;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -54,12 +50,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,12 +66,10 @@ public class StartAndLoginTest {
     private static int phones;
 
     private BackendState st;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("chatpliao.base_url", server.url());
+        server = TestSupport.startBackend();
     }
 
     /** A new device: no session, no consent, no cached agreements, the splash not yet run. */
@@ -90,19 +81,13 @@ public class StartAndLoginTest {
         SpUtils.remove("AGREEMENT_URL_JSON");
         SplashLauncher.currentMode = 0;
         ApiUrls.oneKeyLoginPending = false;
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -1L);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop the starts of earlier tests
-        }
+        resetClickGuards();
+        drainStarted();
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            c.pause().stop().destroy();
-        }
+        TestSupport.closeScreens();
     }
 
     // ---- job 1: a new user gets the privacy consent ----
@@ -332,14 +317,8 @@ public class StartAndLoginTest {
     private BackendState.User signedIn(int fixProfile) {
         BackendState.User u = st.addUser(newPhone(), "阿杰", 1);
         u.fixProfile = fixProfile;
-        Shareds s = Shareds.getInstance();
-        s.setToken(st.login(u));
-        RongIMClient.registerToken(u.imToken, u.imAccount);
-        s.setUserId(u.id);
-        s.setMyInfo(new Gson().fromJson(new Gson().toJson(Map.of("user_id", u.id, "nick_name", u.nick,
-                "gender", u.gender, "user_profile_id", u.profileId)), LoginBean.UserInfoBean.class));
-        s.setImAccount(u.imAccount);
-        s.setIm_Token(u.imToken);
+        logIn(st, u);
+        setMyInfo(Map.of("user_id", u.id, "nick_name", u.nick, "gender", u.gender, "user_profile_id", u.profileId));
         return u;
     }
 
@@ -369,42 +348,6 @@ public class StartAndLoginTest {
         return spans;
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Waits until an activity of the class was started and returns its intent. */
-    private static Intent expectStarted(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil("start of " + cls.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static <T extends View> T popup(Activity a, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> find(a, cls) != null);
-        return find(a, cls);
-    }
-
-    private static <T extends View> T find(Activity a, Class<T> cls) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (cls.isInstance(decor.getChildAt(i))) return cls.cast(decor.getChildAt(i));
-        }
-        return null;
-    }
-
     private static void layout(Activity a) {
         View decor = a.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -414,31 +357,15 @@ public class StartAndLoginTest {
 
     /** A tap after the 500 ms click guard (ClickUtils) has passed. */
     private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        idle();
+        pause();
         v.performClick();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 20 ms of app time on the main looper (answers arrive there), and 20 ms for the backend. */
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-    }
-
+    /** Rounds of 20 ms of app time on the main looper (answers arrive there), and 20 ms for the backend. */
     private static void run(int rounds) {
-        for (int i = 0; i < rounds; i++) step();
-    }
-
-    /** Runs the app until the condition holds; about 10 s at most. */
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            step();
-            if (condition.getAsBoolean()) return;
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        fail("timed out waiting for " + what);
     }
 }
