@@ -258,11 +258,6 @@ public class BackendState {
         return true;
     }
 
-    /** Makes a user VIP for some days; only tests call it (nothing here sells VIP). */
-    public synchronized void setVip(int userId, int days) {
-        users.get(userId).vipExpiry = now() + days * 86400000L;
-    }
-
     // ---- follows, visits, messages ----
 
     public synchronized void follow(int fromId, int toId, boolean on) {

@@ -148,7 +148,7 @@ public class MeAndSettingsTest {
         gate.findViewById(R.id.stvok).performClick();
         expectStarted(VipActivity.class);
 
-        st.setVip(me.id, 30);                                      // test data only
+        me.vipExpiry = st.now() + 30 * 86400000L;                                      // test data only
         storeMyInfo();
         pause();
         host.findViewById(R.id.ll_visitor).performClick();

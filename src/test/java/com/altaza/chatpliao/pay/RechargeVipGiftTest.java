@@ -223,7 +223,7 @@ public class RechargeVipGiftTest {
         assertEquals(server.url() + "page/vip", web.getStringExtra("url"));
 
         // back on the screen as a VIP (test data), a perk switch reaches the server
-        st.setVip(me.id, 30);
+        me.vipExpiry = st.now() + 30 * 86400000L;        // test data: VIP for 30 days
         screens.get(screens.size() - 1).pause().resume();
         waitUntil("VIP state", () -> text(a.findViewById(R.id.tvvipdtime)).startsWith("VIP有效期：") && count(perks) == 3);
         item(perks, 0).findViewById(R.id.ivbuttion).performClick();
