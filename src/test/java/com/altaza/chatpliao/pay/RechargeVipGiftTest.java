@@ -224,8 +224,11 @@ public class RechargeVipGiftTest {
 
         // back on the screen as a VIP (test data), a perk switch reaches the server
         me.vipExpiry = st.now() + 30 * 86400000L;        // test data: VIP for 30 days
+        Object shownPerks = ((VipBdownAdapter) perks.getAdapter()).getData();
         screens.get(screens.size() - 1).pause().resume();
-        waitUntil("VIP state", () -> text(a.findViewById(R.id.tvvipdtime)).startsWith("VIP有效期：") && count(perks) == 3);
+        // both replies of the resume (user info and the perk list, which replaces the list) are in
+        waitUntil("VIP state", () -> text(a.findViewById(R.id.tvvipdtime)).startsWith("VIP有效期：")
+                && ((VipBdownAdapter) perks.getAdapter()).getData() != shownPerks && count(perks) == 3);
         item(perks, 0).findViewById(R.id.ivbuttion).performClick();
         waitUntil("switched", () -> Integer.valueOf(1).equals(me.vipSwitches.get("1")));
         waitUntil("row shows it on", () -> ((VipBdownAdapter) perks.getAdapter()).getData().get(0).bswich == 1);

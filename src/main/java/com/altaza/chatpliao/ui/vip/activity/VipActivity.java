@@ -468,11 +468,6 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
                     ToastUtil2.showToast("请先选择支付方式");
                     return;
                 }
-                // Without a channel list from the server the channel is asked for in a sheet.
-                if (vipPayTypeAdapter.getData().isEmpty()) {
-                    showSelectPayTypePop();
-                    return;
-                }
                 buyVip(payChannel, planId);
             }
         });
@@ -486,30 +481,6 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
 
     }
 
-
-    /**
-     * 选择支付方式: its choice becomes payChannel and buys the chosen plan.
-     */
-    private void showSelectPayTypePop() {
-        if (selectTypePop == null) {
-            selectTypePop = (SelectPayTypePop) new XPopup.Builder(mContext)
-                    .asCustom(new SelectPayTypePop(mContext));
-            selectTypePop.setOnItemClickLis(new SelectPayTypePop.OnItemClickListener() {
-                @Override
-                public void onClickWeixin() {
-                    payChannel = "wechat";
-                    buyVip(payChannel, planId);
-                }
-
-                @Override
-                public void onClickZhifubao() {
-                    payChannel = "alipay";
-                    buyVip(payChannel, planId);
-                }
-            });
-        }
-        selectTypePop.show();
-    }
 
     private void showPop(VipListBean.ConfigListDTO item) {
         popupView = (ShowVipQyPop) new XPopup.Builder(mContext)
