@@ -1,5 +1,6 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.GSYVideoManager (not served by any registry):
-// knows the one player that is playing, with its list position and tag.
+// knows the one player that is playing, and the list position and tag of the player last started
+// (kept when a scrolled-off player is released, until releaseAllVideos).
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -8,6 +9,8 @@ public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private StandardGSYVideoPlayer current;
+    private int playPosition = -1;
+    private String playTag = "";
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -19,6 +22,8 @@ public class GSYVideoManager {
         if (player != null) {
             player.release();
         }
+        INSTANCE.playPosition = -1;
+        INSTANCE.playTag = "";
     }
 
     public static void onPause() {
@@ -33,14 +38,14 @@ public class GSYVideoManager {
         }
     }
 
-    /** -1 when nothing plays. */
+    /** -1 when nothing was started. */
     public int getPlayPosition() {
-        return current == null ? -1 : current.getPlayPosition();
+        return playPosition;
     }
 
-    /** "" when nothing plays. */
+    /** "" when nothing was started. */
     public String getPlayTag() {
-        return current == null ? "" : current.getPlayTag();
+        return playTag;
     }
 
     public StandardGSYVideoPlayer getCurrentPlayer() {
@@ -52,6 +57,8 @@ public class GSYVideoManager {
             current.release();
         }
         current = player;
+        playPosition = player.getPlayPosition();
+        playTag = player.getPlayTag();
     }
 
     public void clearCurrentPlayer(StandardGSYVideoPlayer player) {

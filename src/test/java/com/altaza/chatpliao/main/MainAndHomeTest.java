@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.adapter.*;
@@ -34,6 +35,7 @@ import com.altaza.chatpliao.event.*;
 import com.altaza.chatpliao.eventbean.EventBean;
 import com.altaza.chatpliao.fragment.HomeFragment;
 import com.altaza.chatpliao.fragment.HomeSubFragment;
+import com.altaza.chatpliao.playvideo.PlayDyVideoFragment;
 import com.altaza.chatpliao.reminder.DailyReminderPrefs;
 import com.altaza.chatpliao.ui.dynamic.activity.*;
 import com.altaza.chatpliao.ui.dynamic.adapter.DynamicNotifyAdapter;
@@ -49,6 +51,8 @@ import com.altaza.chatpliao.utils.*;
 import com.altaza.chatpliao.vestday.fragments.*;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mmkv.MMKV;
 
 import app.common.SplashLauncher;
@@ -59,6 +63,7 @@ import io.rong.message.TextMessage;
 
 import java.time.Duration;
 import java.util.*;
+import java.util.function.IntPredicate;
 
 import localserver.BackendServer;
 import localserver.BackendState;
@@ -71,6 +76,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -443,6 +450,34 @@ public class MainAndHomeTest {
         DynamicLikesActivity likes = open(DynamicLikesActivity.class, expectStarted(DynamicLikesActivity.class));
         RecyclerView likers = likes.findViewById(R.id.rv_content);
         waitUntil("likers", () -> likers.getAdapter() != null && likers.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void shortVideosPlayOneAfterAnotherWithThePager() {
+        BackendState.User host = st.addHost("晴天", 60, 30);
+        List<String> links = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            String link = server.url() + "assets/video/" + i + ".mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(5000, 0));
+            st.addMoment(host.id, "视频" + i, null, link);
+            links.add(0, link);     // the newest moment comes first
+        }
+        MainActivity main = startMain(signIn(1));
+        tab(main.findViewById(R.id.mtabLayout), 1).performClick();
+        MyplDynamicFragment dynamics = fragment(main.getSupportFragmentManager(), MyplDynamicFragment.class);
+        ((ViewPager) dynamics.getView().findViewById(R.id.dy_view_pager)).setCurrentItem(1);
+        idle();
+        GSYVideoManager gsy = GSYVideoManager.instance();
+        IntPredicate playing = i -> gsy.getPlayPosition() == i && gsy.getCurrentPlayer() != null
+                && gsy.getCurrentPlayer().getCurrentState() == 2 && links.get(i).equals(gsy.getCurrentPlayer().getUrl());
+        waitUntil("first plays", () -> playing.test(0));
+        StandardGSYVideoPlayer first = gsy.getCurrentPlayer();
+        ViewPager2 pager = fragment(dynamics.getChildFragmentManager(), PlayDyVideoFragment.class).getView().findViewById(R.id.view_pager2);
+        pager.setCurrentItem(1);
+        waitUntil("second plays", () -> playing.test(1));
+        assertEquals(0, first.getCurrentState());
+        idleFor(6000);
+        waitUntil("third plays", () -> pager.getCurrentItem() == 2 && playing.test(2));
     }
 
     // ---- helpers ----

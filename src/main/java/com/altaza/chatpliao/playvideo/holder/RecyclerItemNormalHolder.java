@@ -44,6 +44,8 @@ public class RecyclerItemNormalHolder extends RecyclerView.ViewHolder {
         tvWords.setText(item.words);
         itemView.findViewById(R.id.ll_video_user).setOnClickListener(v -> UserDetailNewActivity.toActivity(context, item.user_id));
         player.setUp(item.video == null ? null : item.video.getLink(), true, "");
+        player.setPlayTag(TAG);
+        player.setPlayPosition(position);
     }
 
     public SampleCoverVideo getPlayer() {

@@ -1,19 +1,19 @@
 package com.altaza.chatpliao.playvideo.video;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
-import android.widget.VideoView;
+
+import com.altaza.chatpliao.bean.base.MessageEventBus;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen player of one dynamic's video in the vertical video feed (PlayDyVideoFragment).
- * setUp gives the address; startPlayLogic plays it from the start; onVideoPause / onVideoResume
- * follow the page's visibility.
+ * The holder gives it its play tag and position; when the video ends, PLAY_DY_VIDEO_AUTO_COMPLETE
+ * carries that position so the feed moves on to the next one.
  */
-public class SampleCoverVideo extends VideoView {
-
-    private String url;
-    private boolean started;
+public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     public SampleCoverVideo(Context context) {
         super(context);
@@ -23,32 +23,8 @@ public class SampleCoverVideo extends VideoView {
         super(context, attrs);
     }
 
-    /** cacheWithPlay and title are not used: the stream is played as it is. */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
-        started = false;
-        return url != null;
-    }
-
-    public void startPlayLogic() {
-        if (url == null) {
-            return;
-        }
-        setVideoURI(Uri.parse(url));
-        start();
-        started = true;
-    }
-
-    public void onVideoPause() {
-        if (isPlaying()) {
-            pause();
-        }
-    }
-
-    /** Goes on only with a video that startPlayLogic has started. */
-    public void onVideoResume() {
-        if (started && !isPlaying()) {
-            start();
-        }
+    @Override
+    public void onAutoCompletion() {
+        EventBus.getDefault().post(new MessageEventBus("PLAY_DY_VIDEO_AUTO_COMPLETE", getPlayPosition()));
     }
 }
