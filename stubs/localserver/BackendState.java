@@ -112,6 +112,8 @@ public class BackendState {
     public final List<Message> messages = new ArrayList<>();
     public final List<long[]> visits = new ArrayList<>(); // {visitorId, hostId, time}
     public final List<String[]> sentGifts = new ArrayList<>(); // {fromId, toId, giftId, num, time}
+    public final Map<Integer, String[]> cashAccounts = new HashMap<>(); // userId -> {name, idCard, type, account}
+    public final List<String[]> withdrawals = new ArrayList<>(); // {userId, coin, account, time}
     public final Set<Integer> yhPlayers = new LinkedHashSet<>();
     public final Map<String, String> banners = new LinkedHashMap<>(); // title -> url
     public String latestVersion = "2.1.1", versionDesc = "", clientVersion = "2.1.1";

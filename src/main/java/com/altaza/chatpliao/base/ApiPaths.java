@@ -146,6 +146,10 @@ public class ApiPaths {
         public static final String COIN_BALANCE = MY_COIN_INFO;
         public static final String AUTHOR_DETAIL = "api/account/author_detail";
         public static final String WITHDRAW_CHECK = "api/account/withdraw_check";
+        /** The account the income is paid out to (AddCashAccountActivity): name, id_card, type (alipay / bank), account. */
+        public static final String SAVE_CASH_ACCOUNT = "api/account/save_cash_account";
+        /** Pays coin income coins out to the saved account (WithDrawCashActivity). */
+        public static final String WITHDRAW = "api/account/withdraw";
         public static final String GIFT_PACK_URL = "api/gift/pack";
         public static final String SEND_GIFT_URL = "api/gift/send";
         public static final String COIN_SUBJECTS = "api/pay/subjects";

@@ -303,6 +303,41 @@ public class MeAndSettingsTest {
         waitUntil("withdrawable income", () -> "300".equals(text(cash, R.id.tvincome)));
     }
 
+    @Test
+    public void hostSavesACashAccountAndWithdrawsHerIncome() {
+        me.gender = 0;
+        me.role = 2;
+        storeMyInfo();
+        me.incomeCoin = 590;
+        assertTrue(open(WithDrawCashActivity.class, null).isFinishing());          // no account yet
+        expectStarted(AddCashAccountActivity.class);
+        AddCashAccountActivity add = open(AddCashAccountActivity.class, null);
+        add.findViewById(R.id.stvsaveaccount).performClick();
+        waitUntil("empty name refused", () -> ShadowToast.showedToast("请输入姓名"));
+        ((EditText) add.findViewById(R.id.etname)).setText("李娜");
+        ((EditText) add.findViewById(R.id.etidcard)).setText("11010519491231002X");
+        ((EditText) add.findViewById(R.id.etaccountnum)).setText("13912345678");
+        add.findViewById(R.id.stvzfbao).performClick();
+        pause();
+        add.findViewById(R.id.stvsaveaccount).performClick();
+        expectStarted(WithDrawCashActivity.class);
+
+        WithDrawCashActivity cash = open(WithDrawCashActivity.class, null);
+        waitUntil("account shown", () -> text(cash, R.id.tvcashtip).equals("提现到支付宝：李娜 13912345678"));
+        assertEquals("590", text(cash, R.id.tvincome));
+        pause();
+        cash.findViewById(R.id.stvcashout).performClick();
+        waitUntil("withdrawn", () -> me.incomeCoin == 0 && "0".equals(text(cash, R.id.tvincome)));
+        MyNewAccountActivity account = open(MyNewAccountActivity.class, null);
+        waitUntil("account page", () -> "0".equals(text(account, R.id.tv_int_account)));
+        pause();
+        cash.findViewById(R.id.tvcashdetail).performClick();
+        expectStarted(MoneyDetailActivity.class);
+        MoneyDetailActivity detail = open(MoneyDetailActivity.class, null);
+        waitUntil("withdrawal listed", () -> count(detail.findViewById(R.id.rvdetail)) == 1);
+        assertEquals("-590", text(item(detail.findViewById(R.id.rvdetail), 0), R.id.tvdeticoin));
+    }
+
     // ---- job 6: identity checks ----
 
     @Test

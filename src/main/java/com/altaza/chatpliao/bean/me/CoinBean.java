@@ -11,6 +11,10 @@ public class CoinBean {
      * 1: the user belongs to a guild and may withdraw.
      */
     public int isGuild;
+    /**
+     * The saved cash account, or null while there is none.
+     */
+    private CashAccountBean cash_account;
 
     public String getTotal_coin() {
         return total_coin;
@@ -22,5 +26,9 @@ public class CoinBean {
 
     public String getIncome_coin() {
         return income_coin;
+    }
+
+    public CashAccountBean getCash_account() {
+        return cash_account;
     }
 }

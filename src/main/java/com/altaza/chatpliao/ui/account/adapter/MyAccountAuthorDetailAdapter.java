@@ -12,7 +12,8 @@ import com.altaza.chatpliao.bean.account.AuthorDetailBean;
 import com.altaza.chatpliao.databinding.ItemDetiCashOutLayoutBinding;
 
 /**
- * The income rows of one day (AUTHOR_DETAIL): what was earned, from whom, when, and the coins.
+ * The income rows of one day (AUTHOR_DETAIL): what was earned, from whom, when, and the coins; a
+ * withdrawal's row shows its coins as taken off.
  * Used by MyNewAccountActivity and MoneyDetailActivity.
  */
 public class MyAccountAuthorDetailAdapter extends BaseRecyclerMoreAdapter<AuthorDetailBean> {
@@ -33,7 +34,7 @@ public class MyAccountAuthorDetailAdapter extends BaseRecyclerMoreAdapter<Author
         AuthorDetailBean bean = mDatas.get(position);
         binding.tvdetititle.setText(bean.getTitle() + (bean.getNick_name() == null ? "" : " · " + bean.getNick_name()));
         binding.tvdetitime.setText(bean.getTime());
-        binding.tvdeticoin.setText("+" + bean.getCoin());
+        binding.tvdeticoin.setText((bean.getCoin() < 0 ? "" : "+") + bean.getCoin());
     }
 
     static class DetailViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * 收益明细 (MyNewAccountActivity tv_detail, PayMoneyActivity, WithDrawCashActivity): today's income
- * rows and the day's tip from AUTHOR_DETAIL (check_dt = today).
+ * and withdrawal rows and the day's tip from AUTHOR_DETAIL (check_dt = today).
  */
 public class MoneyDetailActivity extends BaseActivity<ActivityCashOutDetiLayoutBinding> {
 

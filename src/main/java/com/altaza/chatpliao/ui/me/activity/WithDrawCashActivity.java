@@ -8,20 +8,25 @@ import com.lzy.okgo.model.Response;
 import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
+import com.altaza.chatpliao.bean.me.CashAccountBean;
 import com.altaza.chatpliao.bean.me.CoinBean;
 import com.altaza.chatpliao.callback.JsonCallback;
 import com.altaza.chatpliao.callback.LzyResponse;
 import com.altaza.chatpliao.databinding.ActivityCashOutMainLayoutBinding;
 import com.altaza.chatpliao.utils.ClickUtils;
-import com.altaza.chatpliao.utils.SerSessionUtils;
+import com.altaza.chatpliao.utils.ToastUtil;
 import com.garnevik.wchat.mvvm.view.BaseActivity;
 
 /**
  * 提现, opened once WITHDRAW_CHECK allowed it (MyNewAccountActivity, CashOutTipPop). Shows the
- * income coins that can be withdrawn (MY_COIN_INFO income_coin). The payout itself is arranged with
- * customer service, which the button opens; the detail link opens MoneyDetailActivity.
+ * income coins that can be withdrawn and the saved cash account (MY_COIN_INFO income_coin,
+ * cash_account), or opens AddCashAccountActivity in its place while there is none. The button
+ * withdraws the whole income to that account (WITHDRAW) and reloads; the detail link opens
+ * MoneyDetailActivity.
  */
 public class WithDrawCashActivity extends BaseActivity<ActivityCashOutMainLayoutBinding> {
+
+    private String income = "0";
 
     /**
      * Started from the application context, so FLAG_ACTIVITY_NEW_TASK is needed.
@@ -42,7 +47,7 @@ public class WithDrawCashActivity extends BaseActivity<ActivityCashOutMainLayout
         mBinding.ivBack.setOnClickListener(v -> finish());
         mBinding.stvcashout.setOnClickListener(v -> {
             if (!ClickUtils.isFastClick()) return;
-            SerSessionUtils.startServiceSeeeion();
+            withdraw();
         });
         mBinding.tvcashdetail.setOnClickListener(v -> {
             if (!ClickUtils.isFastClick()) return;
@@ -60,7 +65,30 @@ public class WithDrawCashActivity extends BaseActivity<ActivityCashOutMainLayout
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
                         if (isFinishing() || isDestroyed()) return;
                         if (response == null || response.body() == null || response.body().data == null) return;
-                        mBinding.tvincome.setText("" + response.body().data.getIncome_coin());
+                        income = response.body().data.getIncome_coin();
+                        mBinding.tvincome.setText("" + income);
+                        CashAccountBean account = response.body().data.getCash_account();
+                        if (account == null) {
+                            startActivity(new Intent(WithDrawCashActivity.this, AddCashAccountActivity.class));
+                            finish();
+                            return;
+                        }
+                        mBinding.tvcashtip.setText("提现到" + ("alipay".equals(account.getType()) ? "支付宝" : "银行卡") + "："
+                                + account.getName() + " " + account.getAccount());
+                    }
+                });
+    }
+
+    private void withdraw() {
+        OkGo.<LzyResponse<CoinBean>>post(ApiUrls.WITHDRAW)
+                .params("coin", income)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<CoinBean>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<CoinBean>> response) {
+                        if (isFinishing() || isDestroyed()) return;
+                        ToastUtil.showToast("提现成功：" + income + "金币");
+                        initData();
                     }
                 });
     }
