@@ -171,8 +171,12 @@ public class BackendServer {
             Handler h = routes.get(path);
             if (h == null) {
                 String page = Endpoints.page(path);
+                // An uploaded file is served at the link handed out for it: assets/<kind>/<object name>.
+                byte[] file = path.startsWith("assets/") ? state.uploads.get(path.replaceFirst("^assets/[^/]+/", "")) : null;
                 if (path.startsWith("download/") && path.endsWith(".apk")) {
                     send(ex, 200, "application/vnd.android.package-archive", "chatpliao " + path.substring(9));
+                } else if (file != null) {
+                    send(ex, 200, "application/octet-stream", file);
                 } else if (page == null) {
                     send(ex, 404, "text/plain", "not found: " + path);
                 } else {
@@ -235,7 +239,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

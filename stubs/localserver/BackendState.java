@@ -360,14 +360,20 @@ public class BackendState {
         return null;
     }
 
-    /** Ends a call: whole minutes started while connected, charged to the caller at the host's price. */
+    /** What the caller owes for a number of started minutes at the host's price (a free call's first minute costs nothing). */
+    public synchronized long due(Call c, int minutes) {
+        User callee = users.get(c.calleeId);
+        long price = c.type == 1 ? callee.videoCoinSetting : callee.coinSetting;
+        return price * (c.free ? minutes - 1 : minutes);
+    }
+
+    /** Ends a call: whole minutes started while connected, charged to the caller, never more than he has. */
     public synchronized Call endCall(Call c) {
         if (c.status == Call.CONNECTED) {
             c.endedAt = now();
             c.minutes = (int) Math.max(1, (c.endedAt - c.connectedAt + 59999) / 60000);
             User callee = users.get(c.calleeId), caller = users.get(c.callerId);
-            long price = c.type == 1 ? callee.videoCoinSetting : callee.coinSetting;
-            long due = Math.min(price * (c.free ? c.minutes - 1 : c.minutes), caller.totalCoin());
+            long due = Math.min(due(c, c.minutes), caller.totalCoin());
             spend(caller, due);
             callee.incomeCoin += due;
             c.cost = due;

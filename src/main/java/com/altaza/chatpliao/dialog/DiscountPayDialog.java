@@ -24,7 +24,7 @@ public class DiscountPayDialog extends HomeNoticeDialog {
     @Override
     protected void initView() {
         super.initView();
-        setTexts("¥" + price, "可获得 " + coinText);
+        setTexts("¥" + price, "可获得 " + coinText + "金币");
         setSure("立即支付", () -> new PayDialog(activity, 0).show());
         setCancel("取消");
     }

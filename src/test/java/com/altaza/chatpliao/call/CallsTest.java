@@ -262,6 +262,21 @@ public class CallsTest {
         assertEquals(-1, AgoraProxy.getInstance().getCallState());
     }
 
+    @Test
+    public void coinsRunningOutShowThePayBarThenEndTheCall() {
+        me.rechargeCoin = 60; // one minute at the host's video price
+        VideoCallActivity screen = callFromProfile(true, VideoCallActivity.class);
+        connect(screen);
+        AgoraProxy.getInstance().refreshCall();
+        waitUntil("pay bar", () -> screen.findViewById(R.id.ll_to_pay).getVisibility() == View.VISIBLE);
+        st.advanceTime(61_000);
+        AgoraProxy.getInstance().refreshCall();
+        waitUntil("call ended", screen::isFinishing);
+        assertEquals(BackendState.Call.ENDED, st.lastCall(me.id, peer.id).status);
+        assertEquals(60, st.lastCall(me.id, peer.id).cost);
+        assertEquals(0, me.totalCoin());
+    }
+
     // ---- job 4: float box ----
 
     @Test

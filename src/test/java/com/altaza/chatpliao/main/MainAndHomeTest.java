@@ -378,7 +378,7 @@ public class MainAndHomeTest {
     // ---- job 4: the popup queue ----
 
     @Test
-    public void popupQueueShowsSignInThenTheFreeCallCoupon() {
+    public void popupQueueShowsSignInThenTheFreeCallCouponThenTheFirstRechargeOffer() {
         startMain(signIn(1));
         DaySignDialog sign = dialog(DaySignDialog.class);
         sign.dismiss();
@@ -386,6 +386,7 @@ public class MainAndHomeTest {
         assertEquals("新人免费通话", text(coupon.getWindow().getDecorView(), R.id.tv_coupon_title));
         coupon.findViewById(R.id.tv_to_get).performClick();
         assertFalse(coupon.isShowing());
+        assertEquals("60金币", text(dialog(NewUserPayFirstDialog.class).getWindow().getDecorView(), R.id.tv_coin));
     }
 
     @Test
