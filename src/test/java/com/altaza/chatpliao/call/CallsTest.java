@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
@@ -38,6 +39,7 @@ import com.altaza.chatpliao.ui.fastMatch.FastMatchActivity;
 import com.altaza.chatpliao.ui.fllowCall.FllowHeartBoxView;
 import com.altaza.chatpliao.ui.fllowCall.FllowHeartCallActivity;
 import com.altaza.chatpliao.ui.home.presenter.UserDetailPresenter;
+import com.altaza.chatpliao.ui.message.activity.ChatActivity;
 import com.altaza.chatpliao.ui.video.VideoCallActivity;
 import com.altaza.chatpliao.ui.video.VideoFloatBoxView;
 import com.altaza.chatpliao.ui.voice.SoundCallActivity;
@@ -45,6 +47,8 @@ import com.altaza.chatpliao.ui.voice.SoundFloatBoxView;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.faceunity.nama.FURenderer;
 import com.faceunity.nama.camera.FUCamera;
+
+import app.common.SplashLauncher;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -166,6 +170,7 @@ public class CallsTest {
         EventBus.getDefault().register(events);
         VideoCallActivity screen = callFromProfile(true, VideoCallActivity.class);
         assertEquals(peer.nick, text(screen, R.id.tv_name));
+        assertEquals("对方已收到邀请", text(screen, R.id.tv_hint));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_accept).getVisibility());
         JSONObject content = new JSONObject(peerInvitation.getContent());
         assertEquals(Common.CALL_TYPE_VIDEO, content.getInt(Common.KEY_CALLTYPE));
@@ -181,6 +186,7 @@ public class CallsTest {
         st.advanceTime(150_000); // billed as 3 started minutes
         click(screen.findViewById(R.id.iv_calling_stop));
         waitUntil("duration message", () -> lastMessage().contains("聊天时长3分钟"));
+        assertEquals(List.of("聊天时长3分钟"), lastChatRows(1));
         assertTrue(screen.isFinishing());
         assertTrue(peerEvents.contains("rtcOffline"));
         assertEquals(BackendState.Call.ENDED, st.lastCall(me.id, peer.id).status);
@@ -229,6 +235,7 @@ public class CallsTest {
         waitUntil("cancelled", () -> lastMessage().contains("已取消") && peerEvents.contains("remoteCanceled")
                 && st.activeCall(me.id, 0) == null); // STOP_CALL_URL
         assertTrue(sound.isFinishing());
+        assertEquals(List.of("对方已拒绝", "已取消"), lastChatRows(2));
     }
 
     // ---- job 3: incoming calls ----
@@ -439,6 +446,19 @@ public class CallsTest {
         List<Message> messages = RongIMClient.messagesOf(me.imAccount, Conversation.ConversationType.PRIVATE, peer.imAccount);
         if (messages.isEmpty()) return "";
         return new String(messages.get(messages.size() - 1).getContent().encode(), StandardCharsets.UTF_8);
+    }
+
+    /** The words of my last n rows in the chat with the peer, as ChatActivity shows them. */
+    private List<String> lastChatRows(int n) {
+        SplashLauncher.currentMode = 1;
+        ChatActivity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("im_account", peer.imAccount));
+        RecyclerView rv = chat.findViewById(R.id.rv_chat_list);
+        waitUntil("chat rows", () -> count(rv) >= n);
+        List<String> rows = new ArrayList<>();
+        for (int i = count(rv) - n; i < count(rv); i++) {
+            rows.add(((TextView) item(rv, i).findViewById(R.id.tv_chat_right_content)).getText().toString());
+        }
+        return rows;
     }
 
     private Intent started(Class<?> screen) {

@@ -41,6 +41,7 @@ import com.altaza.chatpliao.ui.message.fragment.MessageNewFragment;
 import com.altaza.chatpliao.ui.message.fragment.MsgListFragment;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.widget.soundrecord.RecordButton;
+import com.lzy.okgo.OkGo;
 
 import app.common.SplashLauncher;
 
@@ -167,19 +168,18 @@ public class MessagesTest {
         MainActivity main = open(MainActivity.class, null);
         Fragment tab = child(main.getSupportFragmentManager(), MessageNewFragment.class);
         page(tab, 0);
-        ViewPager pages = tab.getView().findViewById(R.id.view_pager);
 
-        pages.setCurrentItem(1);                          // 心动: mutual follows
+        tapTab(tab, "心动");                               // mutual follows, each once on the first tap
         RecyclerView friends = page(tab, 1).findViewById(R.id.rvcommunitymhp);
-        waitUntil("friends", () -> friends.getAdapter().getItemCount() == 1 && rowText(friends, 0, R.id.tv_friend_name).equals("小美"));
-        pages.setCurrentItem(2);                          // 关注
+        waitUntil("friends", () -> answered() && friends.getAdapter().getItemCount() == 1 && rowText(friends, 0, R.id.tv_friend_name).equals("小美"));
+        tapTab(tab, "关注");
         RecyclerView follows = page(tab, 2).findViewById(R.id.rvcommunitymhp);
         waitUntil("follows", () -> follows.getAdapter().getItemCount() == 2);
         row(follows, 1).performClick();                   // the row is rlhtsrview
         assertEquals(other.id, started(main, UserDetailNewActivity.class).getIntExtra("profile_user_id", -1));
-        pages.setCurrentItem(3);                          // 通话记录
+        tapTab(tab, "通话记录");
         RecyclerView calls = page(tab, 3).findViewById(R.id.rvcommunitymhp);
-        waitUntil("calls", () -> calls.getAdapter().getItemCount() == 1
+        waitUntil("calls", () -> answered() && calls.getAdapter().getItemCount() == 1
                 && rowText(calls, 0, R.id.tv_call_desc).equals("呼入 视频通话 未接通"));
     }
 
@@ -213,18 +213,25 @@ public class MessagesTest {
     }
 
     @Test
-    public void lockedFunctionsShowTheHeartNoteUntilGiftsUnlockThem() {
+    public void lockedFunctionsShowTheHeartNoteUntilAGiftUnlocksThem() {
+        st.giveCoins(me.id, 100);
         ChatActivity chat = openChat(null);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_send_image_lock).getVisibility());
         chat.findViewById(R.id.btn_image).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HeartNoteDialog);
         assertNull(decor(chat).findViewById(R.id.rl_smedia_picture));
 
-        st.sentGifts.add(new String[]{"" + me.id, "" + peer.id, "1", "1", "" + st.now()});   // a rose: 10
-        ChatActivity again = openChat(null);
-        assertEquals(View.GONE, again.findViewById(R.id.iv_send_image_lock).getVisibility());
-        again.findViewById(R.id.btn_image).performClick();
-        assertNotNull(decor(again).findViewById(R.id.rl_smedia_picture));
+        pause();
+        chat.findViewById(R.id.iv_gifts).performClick();                // GiftDialog over the open chat
+        FragmentManager fm = chat.getSupportFragmentManager();
+        waitUntil("gifts", () -> fm.findFragmentByTag("f0") != null && count(fm.findFragmentByTag("f0").getView().findViewById(R.id.rv_gift)) > 0);
+        item(fm.findFragmentByTag("f0").getView().findViewById(R.id.rv_gift), 0).performClick();   // a rose: 10
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
+        waitUntil("gift row, image unlocked", () -> rowText(rows, 0, R.id.tv_chat_right_content).equals("[礼物] 玫瑰 x1")
+                && chat.findViewById(R.id.iv_send_image_lock).getVisibility() == View.GONE);
+        chat.findViewById(R.id.btn_image).performClick();
+        assertNotNull(decor(chat).findViewById(R.id.rl_smedia_picture));
     }
 
     @Test
@@ -274,6 +281,7 @@ public class MessagesTest {
         waitUntil("notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("晚上好", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(2, unread());                         // 别处, and 晚上好: not read while the chat is stopped
         screen.destroy();
     }
 
@@ -305,7 +313,8 @@ public class MessagesTest {
     @Test
     public void autoAccostCommandMakesMainActivitySendGreetingsOneSecondApart() {
         BackendState.User second = st.addHost("安然", 60, 30);
-        open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
+        RecyclerView list = page(child(main.getSupportFragmentManager(), MessageNewFragment.class), 0).findViewById(R.id.rv_msg_list);
         command("{\"msg_type\":\"msg_hit_loop\",\"msg_obj\":{\"list\":[\"" + peer.imAccount + "\",\"" + second.imAccount
                 + "\"],\"auto_msgs\":[{\"msg_type\":\"text\",\"content\":\"嗨，认识一下？\"}]}}");
         waitUntil("first greeting", () -> received(peer, TextMessage.class) != null);
@@ -314,6 +323,7 @@ public class MessagesTest {
         waitUntil("second greeting", () -> received(second, TextMessage.class) != null);
         assertEquals("嗨，认识一下？", ((TextMessage) received(second, TextMessage.class)).getContent());
         assertTrue(((TextMessage) received(second, TextMessage.class)).getUserInfo().getExtra().contains("\"auto_msg\":2"));
+        waitUntil("greeted users in the list", () -> rowText(list, 0, R.id.tv_msg_name).equals("安然") && rowText(list, 1, R.id.tv_msg_name).equals("小美"));
     }
 
     // ---- job 5: remark, greetings settings and the guide dialog ----
@@ -456,6 +466,23 @@ public class MessagesTest {
         waitUntil("page " + index, () -> tab.getChildFragmentManager().findFragmentByTag(tag) != null
                 && tab.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
         return tab.getChildFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Taps the title of a message tab page, as a user does. */
+    private static void tapTab(Fragment tab, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        tab.getView().findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** True once no HTTP call is under way and the answers that came are applied. */
+    private static boolean answered() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            return false;
+        }
+        idle();
+        return true;
     }
 
     /** A row of a list, after laying the list out (pages off screen are not laid out). */

@@ -17,6 +17,13 @@ public class CallHintBean {
         this.ext_info = ext_info;
     }
 
+    /**
+     * The words the hint shows (ext_info.content), e.g. 对方已拒绝 or 聊天时长2分钟.
+     */
+    public String getContent() {
+        return ext_info.content;
+    }
+
     public static class ExtInfoBean {
         private int media_type;
         /**

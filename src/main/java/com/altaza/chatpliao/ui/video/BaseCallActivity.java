@@ -152,6 +152,11 @@ public abstract class BaseCallActivity extends BaseActivity implements RtmCallEv
         AgoraProxy proxy = AgoraProxy.getInstance();
         if (isSystemCall() || proxy.getCallState() == 0) {
             showRinging();
+            // The callee may have received the invitation before this screen took the listener.
+            LocalInvitation invitation = proxy.getLocalInvitation();
+            if (invitation != null && invitation.getState() == LocalInvitation.LOCAL_INVITATION_STATE_RECEIVED_BY_REMOTE) {
+                hintView().setText(R.string.call_peer_received);
+            }
         } else if (proxy.getCallState() == 1) {
             showInCall();
             if (proxy.getUid() == 0) {

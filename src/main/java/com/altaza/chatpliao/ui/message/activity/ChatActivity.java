@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lcw.library.imagepicker.ImagePicker;
@@ -289,18 +290,23 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         }
         mAdapter.addData(message);
         scrollToEnd();
-        if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
+        if (message.getMessageDirection() == Message.MessageDirection.RECEIVE
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             clearUnread();
         }
     }
 
     /**
-     * Greetings MainActivity sent meanwhile are already in the IM client: show them.
+     * Greetings MainActivity sent meanwhile are already in the IM client: show them. A gift sent
+     * from GiftDialog (SEND_G_EVENT) shows, and the functions it unlocks come with the chat info.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventBus(MessageEventBus event) {
         if ("SAY_HELLO_AUTO_EVENT".equals(event.getTag()) && mAdapter != null) {
             loadHistory();
+        } else if ("SEND_G_EVENT".equals(event.getTag()) && mAdapter != null) {
+            loadHistory();
+            loadChatInfo();
         }
     }
 

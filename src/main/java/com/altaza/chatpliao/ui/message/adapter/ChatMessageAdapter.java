@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.altaza.chatpliao.R;
+import com.altaza.chatpliao.bean.message.SvgaMessage;
 import com.altaza.chatpliao.utils.ImageLoadeUtils;
 
 import io.rong.imlib.model.Message;
@@ -23,8 +24,9 @@ import io.rong.message.VoiceMessage;
 /**
  * Messages of one conversation (ChatActivity), oldest first: the peer's on the left, mine on the
  * right with their send state. Text shows as text, voice and video as a tag with their length,
- * images as the picture. The bubbles (tv_chat_left_content, tv_chat_right_content) are reported
- * as child clicks, so the screen can play a voice message.
+ * a gift as a tag with its name and count (the message's expansion), images as the picture. The
+ * bubbles (tv_chat_left_content, tv_chat_right_content) are reported as child clicks, so the
+ * screen can play a voice message.
  */
 public class ChatMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
@@ -85,7 +87,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         } else {
             holder.getView(imageId).setVisibility(View.GONE);
             holder.getView(contentId).setVisibility(View.VISIBLE);
-            holder.setText(contentId, text(content));
+            holder.setText(contentId, text(item));
         }
         if (mine) {
             holder.setText(R.id.tv_chat_right_status, status(item.getSentStatus()));
@@ -99,7 +101,8 @@ public class ChatMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         return image.getRemoteUri() != null ? image.getRemoteUri() : image.getThumUri();
     }
 
-    static String text(MessageContent content) {
+    static String text(Message item) {
+        MessageContent content = item.getContent();
         if (content instanceof TextMessage) {
             return ((TextMessage) content).getContent();
         } else if (content instanceof HQVoiceMessage) {
@@ -108,6 +111,8 @@ public class ChatMessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             return "[语音] " + ((VoiceMessage) content).getDuration() + "\"";
         } else if (content instanceof SightMessage) {
             return "[小视频] " + ((SightMessage) content).getDuration() + "\"";
+        } else if (content instanceof SvgaMessage) {
+            return "[礼物] " + item.getExpansion().get("name") + " x" + item.getExpansion().get("num");
         }
         return MsgListAdapter.summary(content);
     }

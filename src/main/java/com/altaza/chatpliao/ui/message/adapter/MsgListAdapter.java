@@ -11,8 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.bean.db.ConversationBean;
+import com.altaza.chatpliao.bean.message.CallHintBean;
+import com.altaza.chatpliao.bean.message.CustomTellHintMessage;
+import com.altaza.chatpliao.bean.message.CustomVideoHintMessage;
+import com.altaza.chatpliao.bean.message.SvgaMessage;
 import com.altaza.chatpliao.utils.ImageLoadeUtils;
+import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,7 +87,7 @@ public class MsgListAdapter extends BaseQuickAdapter<Conversation, BaseViewHolde
     }
 
     /**
-     * The one-line text of a message: its words, or a tag for media.
+     * The one-line text of a message: its words (a call hint's too), or a tag for media and gifts.
      */
     public static String summary(MessageContent content) {
         if (content instanceof TextMessage) {
@@ -92,6 +98,10 @@ public class MsgListAdapter extends BaseQuickAdapter<Conversation, BaseViewHolde
             return "[语音]";
         } else if (content instanceof SightMessage) {
             return "[小视频]";
+        } else if (content instanceof CustomVideoHintMessage.Content || content instanceof CustomTellHintMessage.Content) {
+            return new Gson().fromJson(new String(content.encode(), StandardCharsets.UTF_8), CallHintBean.class).getContent();
+        } else if (content instanceof SvgaMessage) {
+            return "[礼物]";
         } else if (content == null) {
             return "";
         }

@@ -19,6 +19,7 @@ import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.base.ApiPaths.ApiUrls;
 import com.altaza.chatpliao.base.BaseFragment;
 import com.altaza.chatpliao.base.config.AppGlobals;
+import com.altaza.chatpliao.bean.base.MessageEventBus;
 import com.altaza.chatpliao.bean.guide.ClearMsgBean;
 import com.altaza.chatpliao.bean.db.ConversationBean;
 import com.altaza.chatpliao.bean.main.MessageEvent;
@@ -58,7 +59,8 @@ import io.rong.message.RecallNotificationMessage;
 /**
  * 消息列表: the IM conversations of the signed-in user, newest first, with the latest message and
  * the unread count. It reloads whenever MessageEvent reports a message (received or sent), the
- * offline batch, a hand update or a new connection; a row opens the chat. The "more" sheet of the
+ * offline batch, a hand update or a new connection, and after MainActivity's automatic greetings
+ * (MessageEventBus SAY_HELLO_AUTO_EVENT); a row opens the chat. The "more" sheet of the
  * message tab (ConSettingPop) reaches it as MsgPopMoreEvent: read all or delete all; the server
  * clears it with the IM command msg_clear_msg_list (ClearMsgBean). The
  * conversations with unread messages also feed the home page's note (MsgHelper + MsgTopEvent).
@@ -324,6 +326,16 @@ public class MsgListFragment extends BaseFragment implements Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRefreshEvent(MessageRefreshEvent event) {
         loadConversations();
+    }
+
+    /**
+     * MainActivity sent automatic greetings: their conversations are in the IM client.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEventBus(MessageEventBus event) {
+        if ("SAY_HELLO_AUTO_EVENT".equals(event.getTag())) {
+            loadConversations();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * A page of the message tab that is a paged list on the refreshable list layout of the 关注 page
  * (fragment_dl_star_layout): MsgFriendFragment (心动) and MsgCallFragment (通话记录). It loads lazily
  * with a refresh, and refreshes again when MessageNewFragment reselects its tab
- * (RefreshCallListEvent carrying this page's index). The subclass gives the adapter and what a
- * tapped row child does.
+ * (RefreshCallListEvent carrying this page's index), except on the tap that made the lazy load.
+ * The subclass gives the adapter and what a tapped row child does.
  */
 public abstract class MsgPageFragment<VM extends BaseRefreshViewModel<?, Object>, A extends BaseQuickAdapter<?, ?>>
         extends BaseRefreshMvvmFragment<FragmentDlStarLayoutBinding, VM, Object> {
@@ -34,6 +34,10 @@ public abstract class MsgPageFragment<VM extends BaseRefreshViewModel<?, Object>
     private final Class<VM> viewModelClass;
 
     protected A mAdapter;
+    /**
+     * True while the tab tap that showed the page first is handled: its load is under way.
+     */
+    private boolean mFirstLoad;
 
     protected MsgPageFragment(int pageIndex, Class<VM> viewModelClass) {
         this.pageIndex = pageIndex;
@@ -54,6 +58,8 @@ public abstract class MsgPageFragment<VM extends BaseRefreshViewModel<?, Object>
 
     @Override
     public void initData() {
+        mFirstLoad = true;
+        mBinding.getRoot().post(() -> mFirstLoad = false);
         mViewModel.onViewRefresh();
     }
 
@@ -88,7 +94,7 @@ public abstract class MsgPageFragment<VM extends BaseRefreshViewModel<?, Object>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCallListEvent(RefreshCallListEvent event) {
-        if (event.getIndex() == pageIndex && mViewModel != null) {
+        if (event.getIndex() == pageIndex && mViewModel != null && !mFirstLoad) {
             mViewModel.onViewRefresh();
         }
     }
