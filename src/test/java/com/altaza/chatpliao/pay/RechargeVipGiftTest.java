@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.TestSupport;
+import com.altaza.chatpliao.bean.vip.VipListBean;
 import com.altaza.chatpliao.dialog.SendGiftSureDialog;
 import com.altaza.chatpliao.ui.gift.GiftStore;
 import com.altaza.chatpliao.ui.gift.fragment.GiftDialog;
@@ -31,6 +32,7 @@ import com.altaza.chatpliao.ui.me.adapter.TopUpMoneyAdapter;
 import com.altaza.chatpliao.ui.vip.ShowVipQyPop;
 import com.altaza.chatpliao.ui.vip.activity.VipActivity;
 import com.altaza.chatpliao.ui.vip.adapter.VipBdownAdapter;
+import com.altaza.chatpliao.ui.vip.adapter.VipPayTypeAdapter;
 import com.belvatec.dqstudio.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -60,9 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Recharge, the recharge dialog, VIP and gifts, run against the backend stand-in. No payment
- * completes: the pay SDKs find no WeChat app and no Alipay, the backend keeps orders unpaid. Only
- * the WeChat-result test marks an order paid and the VIP test makes its user VIP, in their own
- * test data.
+ * completes: the pay SDKs find no WeChat app and no Alipay, the cashier is unavailable, the backend
+ * keeps orders unpaid. Only the WeChat-result test marks an order paid and the VIP test makes its
+ * user VIP, in their own test data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeVipGiftTest {
@@ -105,13 +107,13 @@ public class RechargeVipGiftTest {
     // ---- job 1: recharge screen ----
 
     @Test
-    public void rechargeShowsPackagesBalanceChannelsAndNeitherAlipayNorWeChatCompletes() {
+    public void rechargeShowsPackagesBalanceChannelsAndNoChannelCompletes() {
         st.giveCoins(me.id, 120);
         PayMoneyActivity a = open(PayMoneyActivity.class, null);
         RecyclerView packages = a.findViewById(R.id.rv_list);
         RecyclerView channels = a.findViewById(R.id.rv_pay_type);
         TextView balance = a.findViewById(R.id.tv_money_value);
-        waitUntil("packages, channels, balance", () -> count(packages) == 5 && count(channels) == 2
+        waitUntil("packages, channels, balance", () -> count(packages) == 5 && count(channels) == 3
                 && "120".equals(balance.getText().toString()));
         assertEquals("6", "" + ((TopUpMoneyAdapter) packages.getAdapter()).getSelectData().getRmb());
 
@@ -126,8 +128,11 @@ public class RechargeVipGiftTest {
         item(channels, 1).performClick();                 // WeChat (onItem of PayTypeAdapter)
         a.findViewById(R.id.v_pay).performClick();
         waitUntil("no WeChat app", () -> ShadowToast.showedToast("请安装'微信'后重试～"));
+        item(channels, 2).performClick();                 // the cashier channel
+        a.findViewById(R.id.v_pay).performClick();
+        waitUntil("cashier not completed", () -> ShadowToast.showedToast(com.pay.paytypelibrary.base.c.NOT_COMPLETED));
         List<BackendState.Order> all = orders("coin");
-        assertEquals(2, all.size());
+        assertEquals(3, all.size());
         assertEquals("wechat", all.get(1).channel);
         assertEquals(2, all.get(1).subjectId);
         for (BackendState.Order o : all) assertEquals(0, o.status);
@@ -143,7 +148,7 @@ public class RechargeVipGiftTest {
         me.qsn = 1;                                         // test data: the limit check refuses this user
         PayMoneyActivity a = open(PayMoneyActivity.class, null);
         RecyclerView channels = a.findViewById(R.id.rv_pay_type);
-        waitUntil("channels", () -> count(channels) == 2 && count((RecyclerView) a.findViewById(R.id.rv_list)) == 5);
+        waitUntil("channels", () -> count(channels) == 3 && count((RecyclerView) a.findViewById(R.id.rv_list)) == 5);
         item(channels, 1).performClick();
         a.findViewById(R.id.v_pay).performClick();
         View sure = waitForView(a, R.id.stvstartlimit);
@@ -169,7 +174,7 @@ public class RechargeVipGiftTest {
         RecyclerView packages = pay.findViewById(R.id.rv_list);
         RecyclerView channels = pay.findViewById(R.id.rv_pay_type);
         TextView value = pay.findViewById(R.id.tv_pay_value);
-        waitUntil("dialog content", () -> count(packages) == 5 && count(channels) == 2 && "120".equals(value.getText().toString()));
+        waitUntil("dialog content", () -> count(packages) == 5 && count(channels) == 3 && "120".equals(value.getText().toString()));
         assertEquals("1元=10金币", ((TextView) pay.findViewById(R.id.tv_hint)).getText().toString());
 
         item(channels, 1).performClick();                 // WeChat
@@ -214,6 +219,9 @@ public class RechargeVipGiftTest {
         a.findViewById(R.id.stvbuyvip).performClick();
         waitUntil("no WeChat app", () -> ShadowToast.showedToast("请安装'微信'后重试～"));
         assertEquals(1, onlyOrder("vip").subjectId);
+        VipListBean.PayTypeBean shown = ((VipPayTypeAdapter) ((RecyclerView) a.findViewById(R.id.rvpaytype)).getAdapter()).getData()
+                .stream().filter(p -> p.selected == 1).findFirst().get();
+        assertEquals(shown.channel, onlyOrder("vip").channel);
         assertEquals(0, onlyOrder("vip").status);
         assertFalse(me.isVip(st.now()));
 

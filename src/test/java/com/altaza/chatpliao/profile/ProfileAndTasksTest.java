@@ -35,6 +35,7 @@ import com.altaza.chatpliao.dialog.pushPop.TaskCandoTipPop;
 import com.altaza.chatpliao.dialog.pushPop.TaskSuccessTipPop;
 import com.altaza.chatpliao.dialog.redPack.DaySignSuccessDialog;
 import com.altaza.chatpliao.event.TaskActionEvent;
+import com.altaza.chatpliao.ui.gift.fragment.GiftDialog;
 import com.altaza.chatpliao.ui.home.LevelDetailActivity;
 import com.altaza.chatpliao.ui.home.RankingListActivity;
 import com.altaza.chatpliao.ui.home.UserDetailNewActivity;
@@ -161,7 +162,7 @@ public class ProfileAndTasksTest {
     }
 
     @Test
-    public void accostSendsTheGiftAndHidesTheButton() {
+    public void accostSendsTheGiftAndHidesTheButtonAlsoOnReopening() {
         server.state().giveCoins(me.id, 100);
         int before = server.state().sentGifts.size();
         UserDetailNewActivity a = openProfileLoaded(host.id);
@@ -171,6 +172,10 @@ public class ProfileAndTasksTest {
         waitUntil(() -> accost.getVisibility() == View.GONE);
         assertEquals("搭讪成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, server.state().sentGifts.size());
+        UserDetailNewActivity again = openProfile(host.id);
+        RecyclerView wall = again.findViewById(R.id.rv_gift);
+        waitUntil(() -> wall.getAdapter() != null);         // the extra data, show_dashan with it, is in
+        assertEquals(View.GONE, again.findViewById(R.id.fldsahn).getVisibility());
     }
 
     @Test
@@ -199,13 +204,17 @@ public class ProfileAndTasksTest {
     }
 
     @Test
-    public void giftWallShowsAtMostOneRowOfFour() {
+    public void giftWallShowsAtMostOneRowOfFourAndTheGiftButtonOpensTheGiftDialog() {
         for (int g = 1; g <= 5; g++) server.state().sentGifts.add(new String[]{"" + me.id, "" + host.id, "" + g, "1", "0"});
         UserDetailNewActivity a = openProfile(host.id);
         RecyclerView gifts = a.findViewById(R.id.rv_gift);
         waitUntil(() -> gifts.getAdapter() != null);
         assertEquals(4, gifts.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_gift_more).getVisibility());
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_gift).getVisibility());
+        tap(a.findViewById(R.id.tv_gift));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -235,16 +235,16 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
                         tv_withdraw.setVisibility(View.GONE);
                     }
                 }
-                // The author detail section appears for role 2 and for guild members. Each refresh
-                // resets choiceDate to DateUtils.formatTime(), so a date picked earlier is replaced
-                // when the screen resumes.
+                // The author detail section appears only for role 2. Each refresh resets
+                // choiceDate to DateUtils.formatTime(), so a date picked earlier is replaced when
+                // the screen resumes.
                 if (Shareds.getInstance().getMyInfo() != null && 2 == Shareds.getInstance().getMyInfo().getRole()) {
                     clAuthorDetail.setVisibility(View.VISIBLE);
                     initAuthorAdapter();
                     choiceDate = DateUtils.formatTime();
                     tvDate.setText("日期: " + choiceDate);
                     getAuthorDetail();
-                } else if (1 == response.body().data.isGuild) {
+                } else if (1 == response.body().data.isGuild && Shareds.getInstance().getMyInfo() != null && 2 == Shareds.getInstance().getMyInfo().getRole()) {
                     clAuthorDetail.setVisibility(View.VISIBLE);
                     initAuthorAdapter();
                     choiceDate = DateUtils.formatTime();
