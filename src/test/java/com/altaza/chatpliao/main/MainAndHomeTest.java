@@ -466,6 +466,8 @@ public class MainAndHomeTest {
         MainActivity main = startMain(signIn(1));
         tab(main.findViewById(R.id.mtabLayout), 1).performClick();
         MyplDynamicFragment dynamics = fragment(main.getSupportFragmentManager(), MyplDynamicFragment.class);
+        ViewPager2 pager = fragment(dynamics.getChildFragmentManager(), PlayDyVideoFragment.class).getView().findViewById(R.id.view_pager2);
+        waitUntil("videos listed", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
         ((ViewPager) dynamics.getView().findViewById(R.id.dy_view_pager)).setCurrentItem(1);
         idle();
         GSYVideoManager gsy = GSYVideoManager.instance();
@@ -473,7 +475,6 @@ public class MainAndHomeTest {
                 && gsy.getCurrentPlayer().getCurrentState() == 2 && links.get(i).equals(gsy.getCurrentPlayer().getUrl());
         waitUntil("first plays", () -> playing.test(0));
         StandardGSYVideoPlayer first = gsy.getCurrentPlayer();
-        ViewPager2 pager = fragment(dynamics.getChildFragmentManager(), PlayDyVideoFragment.class).getView().findViewById(R.id.view_pager2);
         pager.setCurrentItem(1);
         waitUntil("second plays", () -> playing.test(1));
         assertEquals(0, first.getCurrentState());

@@ -282,7 +282,9 @@ public class MessagesTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("晚上好", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(2, unread());                         // 别处, and 晚上好: not read while the chat is stopped
-        screen.destroy();
+        screen.restart().resume();
+        waitUntil("read once in front", () -> unread() == 1);  // only 别处 is left
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -152,9 +152,19 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
             return;
         }
         loadHistory();
-        clearUnread();
         loadChatInfo();
         sendAutoMessages();
+    }
+
+    /**
+     * What came while the chat was covered is read once it is in front again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPresenter != null) {
+            clearUnread();
+        }
     }
 
     @Override

@@ -329,11 +329,11 @@ public class MsgListFragment extends BaseFragment implements Observer {
     }
 
     /**
-     * MainActivity sent automatic greetings: their conversations are in the IM client.
+     * MainActivity sent automatic greetings, or GiftDialog a gift: their conversations are in the IM client.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventBus(MessageEventBus event) {
-        if ("SAY_HELLO_AUTO_EVENT".equals(event.getTag())) {
+        if ("SAY_HELLO_AUTO_EVENT".equals(event.getTag()) || "SEND_G_EVENT".equals(event.getTag())) {
             loadConversations();
         }
     }
