@@ -60,7 +60,7 @@ import io.rong.message.RecallNotificationMessage;
  * 消息列表: the IM conversations of the signed-in user, newest first, with the latest message and
  * the unread count. It reloads whenever MessageEvent reports a message (received or sent), the
  * offline batch, a hand update or a new connection, and after MainActivity's automatic greetings
- * (MessageEventBus SAY_HELLO_AUTO_EVENT); a row opens the chat. The "more" sheet of the
+ * or a gift sent from a chat (MessageEventBus SAY_HELLO_AUTO_EVENT, SEND_G_EVENT); a row opens the chat. The "more" sheet of the
  * message tab (ConSettingPop) reaches it as MsgPopMoreEvent: read all or delete all; the server
  * clears it with the IM command msg_clear_msg_list (ClearMsgBean). The
  * conversations with unread messages also feed the home page's note (MsgHelper + MsgTopEvent).
