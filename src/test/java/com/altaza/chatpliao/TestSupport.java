@@ -17,6 +17,7 @@ import com.altaza.chatpliao.bean.login.LoginBean;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.Shareds;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import io.rong.imlib.RongIMClient;
 
@@ -157,6 +158,16 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True once no HTTP call is under way and the answers that came are applied. */
+    public static boolean answered() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            return false;
+        }
+        idle();
+        return true;
     }
 
     /** Runs the main looper (answers arrive there) until the condition holds; about 10 s at most. */

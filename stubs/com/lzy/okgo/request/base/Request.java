@@ -167,9 +167,16 @@ public abstract class Request<T, R extends Request> {
             callback.onStart(this);
             final String key = cacheKey != null ? cacheKey : url;
             if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST) {
-                Object cached = OkGo.getInstance().getCache().get(key);
+                // The cache keeps the reply itself, as OkGo stores it: each read converts a fresh copy,
+                // so what a screen changes in its beans never reaches another screen.
+                okhttp3.Response cached = (okhttp3.Response) OkGo.getInstance().getCache().get(key);
                 if (cached != null) {
-                    callback.onCacheSuccess(Response.success(true, (T) cached, null, null));
+                    try {
+                        T copy = callback.convertResponse(cached.newBuilder().body(cached.peekBody(Long.MAX_VALUE)).build());
+                        callback.onCacheSuccess(Response.success(true, copy, null, null));
+                    } catch (Throwable t) {
+                        // an unreadable cached reply is skipped; the request follows
+                    }
                 }
             }
             okhttp3.Request request;
@@ -200,7 +207,10 @@ public abstract class Request<T, R extends Request> {
                         return;
                     }
                     final T body;
+                    final okhttp3.Response stored;
                     try {
+                        stored = cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST
+                                ? raw.newBuilder().body(raw.peekBody(Long.MAX_VALUE)).build() : null;
                         body = callback.convertResponse(raw);
                     } catch (Throwable t) {
                         deliverError(callback, Response.error(false, call, raw, t));
@@ -209,8 +219,8 @@ public abstract class Request<T, R extends Request> {
                     if (call.isCanceled()) {
                         return;
                     }
-                    if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST && body != null) {
-                        OkGo.getInstance().getCache().put(key, body);
+                    if (stored != null && body != null) {
+                        OkGo.getInstance().getCache().put(key, stored);
                     }
                     final Response<T> response = Response.success(false, body, call, raw);
                     OkGo.getInstance().getDelivery().post(() -> {

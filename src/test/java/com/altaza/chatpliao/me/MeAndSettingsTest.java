@@ -148,6 +148,7 @@ public class MeAndSettingsTest {
         gate.findViewById(R.id.stvok).performClick();
         expectStarted(VipActivity.class);
 
+        waitUntil("user info in", TestSupport::answered); // MeFragment's own refresh would undo the VIP below
         me.vipExpiry = st.now() + 30 * 86400000L;                                      // test data only
         storeMyInfo();
         pause();
@@ -309,7 +310,7 @@ public class MeAndSettingsTest {
         me.role = 2;
         storeMyInfo();
         me.incomeCoin = 590;
-        assertTrue(open(WithDrawCashActivity.class, null).isFinishing());          // no account yet
+        waitUntil("no account yet", open(WithDrawCashActivity.class, null)::isFinishing);
         expectStarted(AddCashAccountActivity.class);
         AddCashAccountActivity add = open(AddCashAccountActivity.class, null);
         add.findViewById(R.id.stvsaveaccount).performClick();

@@ -41,7 +41,6 @@ import com.altaza.chatpliao.ui.message.fragment.MessageNewFragment;
 import com.altaza.chatpliao.ui.message.fragment.MsgListFragment;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.widget.soundrecord.RecordButton;
-import com.lzy.okgo.OkGo;
 
 import app.common.SplashLauncher;
 
@@ -344,6 +343,7 @@ public class MessagesTest {
         Intent settings = started(chat, SayHelloSettingActivity.class);
 
         SayHelloSettingActivity sh = open(SayHelloSettingActivity.class, settings);
+        waitUntil("greetings loaded", TestSupport::answered);          // a late first load would hide the new line
         ((EditText) sh.findViewById(R.id.et_say_hello)).setText("今天也要开心哦");
         sh.findViewById(R.id.tv_sh_add).performClick();
         RecyclerView lines = sh.findViewById(R.id.rv_say_hello);
@@ -475,16 +475,6 @@ public class MessagesTest {
         ArrayList<View> found = new ArrayList<>();
         tab.getView().findViewById(R.id.magic_indicator).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-    }
-
-    /** True once no HTTP call is under way and the answers that came are applied. */
-    private static boolean answered() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
-            return false;
-        }
-        idle();
-        return true;
     }
 
     /** A row of a list, after laying the list out (pages off screen are not laid out). */
