@@ -25,7 +25,7 @@ public class OkGo {
     private Handler delivery;
     private final HttpParams commonParams = new HttpParams();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private final Map<String, Object> cache = new ConcurrentHashMap<>();
+    private final Map<String, okhttp3.Response> cache = new ConcurrentHashMap<>();
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -83,7 +83,7 @@ public class OkGo {
     }
 
     /** Replies kept for CacheMode.FIRST_CACHE_THEN_REQUEST, by cache key. */
-    public Map<String, Object> getCache() {
+    public Map<String, okhttp3.Response> getCache() {
         return cache;
     }
 

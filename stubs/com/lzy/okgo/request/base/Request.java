@@ -169,10 +169,10 @@ public abstract class Request<T, R extends Request> {
             if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST) {
                 // The cache keeps the reply itself, as OkGo stores it: each read converts a fresh copy,
                 // so what a screen changes in its beans never reaches another screen.
-                okhttp3.Response cached = (okhttp3.Response) OkGo.getInstance().getCache().get(key);
+                okhttp3.Response cached = OkGo.getInstance().getCache().get(key);
                 if (cached != null) {
                     try {
-                        T copy = callback.convertResponse(cached.newBuilder().body(cached.peekBody(Long.MAX_VALUE)).build());
+                        T copy = callback.convertResponse(copyOf(cached));
                         callback.onCacheSuccess(Response.success(true, copy, null, null));
                     } catch (Throwable t) {
                         // an unreadable cached reply is skipped; the request follows
@@ -209,8 +209,7 @@ public abstract class Request<T, R extends Request> {
                     final T body;
                     final okhttp3.Response stored;
                     try {
-                        stored = cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST
-                                ? raw.newBuilder().body(raw.peekBody(Long.MAX_VALUE)).build() : null;
+                        stored = cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST ? copyOf(raw) : null;
                         body = callback.convertResponse(raw);
                     } catch (Throwable t) {
                         deliverError(callback, Response.error(false, call, raw, t));
@@ -235,6 +234,11 @@ public abstract class Request<T, R extends Request> {
         } else {
             OkGo.getInstance().getDelivery().post(start);
         }
+    }
+
+    /** The reply with its own copy of the body, which is left unread in the original. */
+    private static okhttp3.Response copyOf(okhttp3.Response reply) throws IOException {
+        return reply.newBuilder().body(reply.peekBody(Long.MAX_VALUE)).build();
     }
 
     private void deliverError(final AbsCallback<T> callback, final Response<T> response) {
