@@ -264,6 +264,10 @@ public class MessagesTest {
 
     @Test
     public void incomingMessagesReachTheChatAndNotifyInTheBackground() {
+        MainActivity main = open(MainActivity.class, null);
+        RecyclerView list = page(child(main.getSupportFragmentManager(), MessageNewFragment.class), 0).findViewById(R.id.rv_msg_list);
+        ActivityController<?> home = controllers.get(0);
+        home.pause().stop();                               // the chat covers the list
         ChatActivity chat = openChat(null);
         BackendState.User other = st.addHost("若溪", 60, 30);
         RongIMClient.sendFrom(other.imAccount, Conversation.ConversationType.PRIVATE, me.imAccount, TextMessage.obtain("别处"));
@@ -284,6 +288,9 @@ public class MessagesTest {
         screen.restart().resume();
         waitUntil("read once in front", () -> unread() == 1);  // only 别处 is left
         screen.pause().stop().destroy();
+        home.restart().resume();                           // back to the list: only 若溪's row keeps a count
+        waitUntil("list rows", () -> rowText(list, 0, R.id.tv_msg_name).equals("小美") && rowText(list, 1, R.id.tv_msg_unread).equals("1"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_msg_unread).getVisibility());
     }
 
     @Test

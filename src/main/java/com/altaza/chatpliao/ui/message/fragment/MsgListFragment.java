@@ -60,7 +60,8 @@ import io.rong.message.RecallNotificationMessage;
  * 消息列表: the IM conversations of the signed-in user, newest first, with the latest message and
  * the unread count. It reloads whenever MessageEvent reports a message (received or sent), the
  * offline batch, a hand update or a new connection, and after MainActivity's automatic greetings
- * or a gift sent from a chat (MessageEventBus SAY_HELLO_AUTO_EVENT, SEND_G_EVENT); a row opens the chat. The "more" sheet of the
+ * or a gift sent from a chat (MessageEventBus SAY_HELLO_AUTO_EVENT, SEND_G_EVENT), and when a conversation
+ * is read (ReadMsgEvent); a row opens the chat. The "more" sheet of the
  * message tab (ConSettingPop) reaches it as MsgPopMoreEvent: read all or delete all; the server
  * clears it with the IM command msg_clear_msg_list (ClearMsgBean). The
  * conversations with unread messages also feed the home page's note (MsgHelper + MsgTopEvent).
@@ -214,7 +215,7 @@ public class MsgListFragment extends BaseFragment implements Observer {
     }
 
     /**
-     * 全部已读: clears every conversation's unread count, then reloads and lets MainActivity recount.
+     * 全部已读: clears every conversation's unread count; ReadMsgEvent then reloads the list and lets MainActivity recount.
      */
     private void readAll() {
         List<Conversation> unread = new ArrayList<>();
@@ -251,7 +252,6 @@ public class MsgListFragment extends BaseFragment implements Observer {
 
             private void finishOne() {
                 if (--left[0] == 0) {
-                    loadConversations();
                     EventBus.getDefault().post(new ReadMsgEvent());
                 }
             }
@@ -325,6 +325,14 @@ public class MsgListFragment extends BaseFragment implements Observer {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRefreshEvent(MessageRefreshEvent event) {
+        loadConversations();
+    }
+
+    /**
+     * A chat cleared its unread count, or read all / delete all finished.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReadMsgEvent(ReadMsgEvent event) {
         loadConversations();
     }
 
