@@ -31,6 +31,8 @@ public class DiscountAnimAdapter extends BaseRecyclerMoreAdapter<DiscountAnimBea
 
     private boolean isPlay; //代表是否正在播放动画
 
+    private ObjectAnimator flipAnimator; // first half of the flip that is currently running
+
     public DiscountAnimAdapter(Context context) {
         super(context);
     }
@@ -47,6 +49,7 @@ public class DiscountAnimAdapter extends BaseRecyclerMoreAdapter<DiscountAnimBea
         }
         isPlay = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(normalView, "rotationY", 0f,90f);
+        flipAnimator = animator;
 
         ObjectAnimator successAnimator = ObjectAnimator.ofFloat(successView, "rotationY", -90f,0f);
         successAnimator.setInterpolator(new OvershootInterpolator(2));
@@ -58,6 +61,11 @@ public class DiscountAnimAdapter extends BaseRecyclerMoreAdapter<DiscountAnimBea
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (animator != flipAnimator) {
+                    normalView.setRotationY(0f);
+                    isPlay = false;
+                    return;
+                }
                 normalView.setVisibility(View.GONE);
                 // Resets the rotation after hiding, so a recycled view shows flat the next time it
                 // is made visible.
@@ -126,6 +134,11 @@ public class DiscountAnimAdapter extends BaseRecyclerMoreAdapter<DiscountAnimBea
         } else {
             // Other rows are reset to the normal face, because a recycled holder may still show a
             // flipped card.
+            if (flipAnimator != null && flipAnimator.getTarget() == viewHolder.mIvNormal) {
+                ObjectAnimator running = flipAnimator;
+                flipAnimator = null;
+                running.cancel();
+            }
             viewHolder.mLlSuccess.setVisibility(View.GONE);
             viewHolder.mIvNormal.setVisibility(View.VISIBLE);
         }
