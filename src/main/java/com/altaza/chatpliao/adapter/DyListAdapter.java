@@ -217,8 +217,9 @@ public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, Ba
 
         if (item.getTags() != null && item.getTags().size() > 0) {
             binding.tvTime.setText(AppUtil.join(item.getTags(), "·"));
+        } else {
+            binding.tvTime.setText(item.getPub_time());
         }
-        binding.tvTime.setText(item.getPub_time());
         if (TextUtils.isEmpty(item.getWords())) {
             binding.tvContent.setVisibility(View.GONE);
         } else {
