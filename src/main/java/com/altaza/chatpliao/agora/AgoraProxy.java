@@ -874,6 +874,9 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public void startDownTime() {
         // The counter restarts at 0 on every start. The Timer thread ticks every second and the
         // text is delivered on the main thread.
+        if (durationTimer != null) {
+            durationTimer.cancel();
+        }
         mTime = 0;
         durationTask = new TimerTask() {
             @Override
