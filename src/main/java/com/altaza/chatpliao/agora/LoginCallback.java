@@ -23,7 +23,10 @@ class LoginCallback implements ResultCallback<Void> {
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
-        // On login failure the original callback is never called.
+        // On login failure the original callback is told of the error.
         a.e(" AgoraProxy -->> ", "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
+        if (outer.callback != null) {
+            outer.callback.onFailure(errorInfo);
+        }
     }
 }
