@@ -36,10 +36,11 @@ class QueryPeersCallback implements ResultCallback<Map<String, Boolean>> {
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         a.d(" AgoraProxy -->> ", "queryPeers -->> onFailure = " + errorInfo.getErrorCode());
-        // Only code 102 leads to a login and retry. Other failures end here, and the callback is
-        // never called.
+        // Only code 102 leads to a login and retry. Other failures are passed on to the callback.
         if (errorInfo.getErrorCode() == 102) {
             proxy.mRtmClient.login(null, Shareds.getInstance().getImAccount(), new LoginCallback(this));
+        } else if (callback != null) {
+            callback.onFailure(errorInfo);
         }
     }
 }
