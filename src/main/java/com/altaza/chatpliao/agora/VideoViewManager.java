@@ -13,6 +13,7 @@ import com.faceunity.nama.camera.FUCamera;
 import f.p.b.a;
 
 import io.agora.rtc.RtcEngine;
+import io.agora.rtc.mediaio.AgoraDefaultSource;
 import io.agora.rtc.video.VideoCanvas;
 
 /**
@@ -64,6 +65,10 @@ public class VideoViewManager {
     public void setAgoraLocal() {
         faceLocal = false;
         onFacePause();
+        RtcEngine engine = AgoraProxy.getInstance().getRtcEngine();
+        if (engine != null) {
+            engine.setVideoSource(new AgoraDefaultSource());
+        }
     }
 
     public boolean isFaceLocal() {
