@@ -662,9 +662,10 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         if (myDialog15 != null) {
             myDialog15.dismiss();
         }
-        if (ActivityUtils.getTopActivity() != null) {
-            myDialog15 = new RechargeTipDialog(ActivityUtils.getTopActivity());
+        if (ActivityUtils.getTopActivity() == null) {
+            return;
         }
+        myDialog15 = new RechargeTipDialog(ActivityUtils.getTopActivity());
         myDialog15.setCancelable(false);
         myDialog15.setContentText(tip1);
         myDialog15.setContentText2(tip2);
@@ -862,29 +863,30 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * @param videoInvitationPayPopBean
      */
     public void videoInvitationPayPop(VideoInvitationPayPopBean videoInvitationPayPopBean) {
-        // The popup is built only on the first call and reused afterwards. Later calls show it
-        // again with the content of the first bean, and the bean passed later is not applied.
-        if (videoInvitationPayPop == null) {
-            videoInvitationPayPop = (VideoInvitationPayPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
-                    .isClickThrough(false)
-                    .enableDrag(false)
-                    .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
-                    .dismissOnTouchOutside(false)
-                    .asCustom(new VideoInvitationPayPop(ActivityUtils.getTopActivity(), videoInvitationPayPopBean));
-            videoInvitationPayPop.setOnItemClickLis(new VideoInvitationPayPop.OnItemClickListener() {
-                @Override
-                public void onCancel() {
-                    videoInvitationPayPop.dismiss();
-                }
-
-                @Override
-                public void onSure() {
-                    // Opening the payment screen leaves this popup on screen. Only onCancel
-                    // dismisses it.
-                    ActivityUtils.startActivity(PayMoneyActivity.class);
-                }
-            });
+        // Any earlier popup is dismissed, and each call builds a new one from the current top
+        // activity and the given bean.
+        if (videoInvitationPayPop != null) {
+            videoInvitationPayPop.dismiss();
         }
+        videoInvitationPayPop = (VideoInvitationPayPop) new com.lxj.xpopup.XPopup.Builder(ActivityUtils.getTopActivity())
+                .isClickThrough(false)
+                .enableDrag(false)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnTouchOutside(false)
+                .asCustom(new VideoInvitationPayPop(ActivityUtils.getTopActivity(), videoInvitationPayPopBean));
+        videoInvitationPayPop.setOnItemClickLis(new VideoInvitationPayPop.OnItemClickListener() {
+            @Override
+            public void onCancel() {
+                videoInvitationPayPop.dismiss();
+            }
+
+            @Override
+            public void onSure() {
+                // Opening the payment screen leaves this popup on screen. Only onCancel
+                // dismisses it.
+                ActivityUtils.startActivity(PayMoneyActivity.class);
+            }
+        });
         videoInvitationPayPop.show();
     }
 
