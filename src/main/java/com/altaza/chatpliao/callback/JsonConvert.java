@@ -40,7 +40,7 @@ public class JsonConvert<T> implements Converter<T> {
     public T convertResponse(Response response) throws Throwable {
         if (type == null) {
             if (clazz == null) {
-                Type genType = JsonConvert.class.getGenericSuperclass();
+                Type genType = getClass().getGenericSuperclass();
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0];
             } else {
                 return parseClass(response, clazz);
@@ -188,7 +188,7 @@ public class JsonConvert<T> implements Converter<T> {
             return response;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 }
