@@ -35,6 +35,9 @@ public class NotifyEnabledDialog extends CenterPopupView {
         mBinding.ivDel.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onCancel();
+                }
                 NotifyEnabledDialog.this.dismiss();
             }
         });
@@ -44,6 +47,9 @@ public class NotifyEnabledDialog extends CenterPopupView {
                 // Opens the permission page on whatever activity is on top, then closes without
                 // waiting for the outcome.
                 XXPermissions.startPermissionActivity(ActivityUtils.getTopActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"});
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onSure();
+                }
                 NotifyEnabledDialog.this.dismiss();
             }
         });
