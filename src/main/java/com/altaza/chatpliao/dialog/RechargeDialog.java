@@ -195,6 +195,15 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener, 
         loadCoinBalance();
     }
 
+    @Override
+    public void show() {
+        // closeDialog unregisters, so a dialog kept and shown again (GiftDialog) registers anew.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        super.show();
+    }
+
     //支付成功，关闭对话框
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEventBus event) {
@@ -310,6 +319,9 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener, 
     private void closeDialog() {
         // Detached before dismissing so a later pay-success notice does not reach this dialog.
         MessageEvent.getInstance().deleteObserver(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         dismiss();
     }
 
@@ -329,7 +341,7 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener, 
                     } else {
                         ToastUtil.showToast(response.body().data.getStatus_desc());
                     }
-                    dismiss();
+                    closeDialog();
                     return;
                 }
                 // Every EventBus listener for this tag is told, including this dialog's own
