@@ -64,10 +64,13 @@ public class SavePosterDialog extends Dialog {
                             .callback(new PermissionUtils.FullCallback() {
                                 @Override
                                 public void onGranted(List<String> permissionsGranted) {
-                                    ToastUtil.showToast("保存成功，请在手机相册里查看");
                                     // The saved image is the bitmap of posterView as currently
                                     // drawn, not the file at imageUrl.
-                                    ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG);
+                                    if (ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG) != null) {
+                                        ToastUtil.showToast("保存成功，请在手机相册里查看");
+                                    } else {
+                                        ToastUtil.showToast("保存失败，请稍后重试");
+                                    }
                                 }
 
                                 @Override
@@ -92,8 +95,11 @@ public class SavePosterDialog extends Dialog {
             });
             dialog.show();
         } else {
-            ToastUtil.showToast("保存成功，请在手机相册里查看");
-            ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG);
+            if (ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG) != null) {
+                ToastUtil.showToast("保存成功，请在手机相册里查看");
+            } else {
+                ToastUtil.showToast("保存失败，请稍后重试");
+            }
         }
     }
 
