@@ -2,8 +2,9 @@
  * A full-width centred popup with two choices: open CloseQsnActivity, or run the FORGET request
  * and sign out. The FORGET request chains into logout only when it succeeds. logout ends the
  * messaging and call sessions, removes QQ and WeChat authorisation, clears stored user data and
- * restarts at the login screen. The popup registers on EventBus when it is created, and closes
- * itself when a MessageEventBus arrives with the tag CLOSE_KQQSNMS_EVENT.
+ * restarts at the login screen. The popup is on EventBus from creation (again on each show) until
+ * it is dismissed, and closes itself when a MessageEventBus arrives with the tag
+ * CLOSE_KQQSNMS_EVENT.
  */
 package com.altaza.chatpliao.dialog;
 
@@ -74,7 +75,9 @@ public class SecurityLimitClosePop extends CenterPopupView {
     @Override
     protected void onShow() {
         super.onShow();
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -85,7 +88,7 @@ public class SecurityLimitClosePop extends CenterPopupView {
 
     @Override
     protected void onDismiss() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     private void forget() {
