@@ -66,8 +66,8 @@ public class CashOutTipPop extends CenterPopupView implements Observer {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The popup registers with MessageEvent on create. The observer is removed only in update,
-        // after a pay_success event.
+        // The popup registers with MessageEvent on create and on each show. The observer is removed
+        // when the popup is dismissed.
         MessageEvent.getInstance().addObserver(this);
         mBinding = DataBindingUtil.bind(getPopupImplView());
         // bean must be non-null, since its fields are read here. desc_1 and desc_2 go on two
@@ -186,6 +186,18 @@ public class CashOutTipPop extends CenterPopupView implements Observer {
         } else if (!bindAccountDialog.isShowing()) {
             bindAccountDialog.show();
         }
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        MessageEvent.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        MessageEvent.getInstance().deleteObserver(this);
     }
 
     public interface OnCashOutResultListener {
