@@ -21,6 +21,7 @@ public class SysCommPop extends CenterPopupView {
     private SysCommPopLayoutBinding mBinding;
     // Texts set before the view exists; onCreate applies them.
     private String titleText, hintText, okText, cancelText;
+    private Boolean cancelShown;
 
     public SysCommPop(@NonNull Context context) {
         super(context);
@@ -44,6 +45,7 @@ public class SysCommPop extends CenterPopupView {
         if (hintText != null) setShowHint(hintText);
         if (okText != null) setOkText(okText);
         if (cancelText != null) setCancelText(cancelText);
+        if (cancelShown != null) showCancleButton(cancelShown);
 
         mBinding.stvok.setOnClickListener(new OnClickListener() {
             @Override
@@ -70,9 +72,13 @@ public class SysCommPop extends CenterPopupView {
     }
 
     /**
-     * No null check on mBinding, so this must be called only after onCreate has run.
+     * Before onCreate the visibility is kept and applied there.
      */
     public void showCancleButton(boolean show) {
+        cancelShown = show;
+        if (mBinding == null) {
+            return;
+        }
         if (show) {
             mBinding.stvcancle.setVisibility(View.VISIBLE);
         } else {
