@@ -796,15 +796,22 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
                         a.d(" onError -->>  ");
+                        EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                         if (mActivity == null || mActivity.isFinishing())
                             return;
-                        if (response == null || response.body().data == null) return;
+                        if (response == null || response.body().data == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
+                            return;
+                        }
                         a.d(" showCallFreeDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
-                        if (response.body().data.getNew_call() == null) return;
+                        if (response.body().data.getNew_call() == null) {
+                            EventBus.getDefault().post(new ShowDialogEvent(1));
+                            return;
+                        }
                         DialogNewCallDetailBean newCallDetailBean = response.body().data.getNew_call();
                         NewUserFreeCouponsDialog newUserFreeCouponsDialog = new NewUserFreeCouponsDialog(mActivity, newCallDetailBean);
                         newUserFreeCouponsDialog.setCloseListener(new DismissListener() {
