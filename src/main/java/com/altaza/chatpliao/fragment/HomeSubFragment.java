@@ -224,6 +224,9 @@ public class HomeSubFragment extends BaseRefreshMvvmFragment<FragmentHomeSubLayo
                             if (!ClickUtils.isFastClick()){
                                 return;
                             }
+                            if (Shareds.getInstance().getMyInfo()==null){
+                                return;
+                            }
                             Intent intent1= new Intent(mActivity, CommonWebViewActivity.class);
                             intent1.putExtra("url",Shareds.getInstance().getMyInfo().getInvite_link());
                             intent1.putExtra("title","邀请");
@@ -414,7 +417,13 @@ public class HomeSubFragment extends BaseRefreshMvvmFragment<FragmentHomeSubLayo
      * @param url
      */
     private void starGiftLargeAnimation(String url,int[] location){
-        // Every early exit clears isPlayAnim so a failed start cannot block later gifts.
+        // Only one gift plays at a time. A gift that arrives while isPlayAnim is set is dropped,
+        // not queued, and leaves the running animation's flag alone. The flag is cleared only by
+        // the fly-away end or by the early exits and catch block.
+        if (isPlayAnim){
+            return;
+        }
+        // Every other early exit clears isPlayAnim so a failed start cannot block later gifts.
         if (mActivity==null||mActivity.isDestroyed()||mActivity.isFinishing()){
             isPlayAnim = false;
             return;
@@ -425,12 +434,6 @@ public class HomeSubFragment extends BaseRefreshMvvmFragment<FragmentHomeSubLayo
         }
         if (mBinding.ivgift ==null){
             isPlayAnim = false;
-            return;
-        }
-        // Only one gift plays at a time. A gift that arrives while isPlayAnim is set is dropped,
-        // not queued. The flag is cleared only by the fly-away end or by the early exits and catch
-        // block.
-        if (isPlayAnim){
             return;
         }
         isPlayAnim = true;
