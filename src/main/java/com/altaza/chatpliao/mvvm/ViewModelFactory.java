@@ -128,7 +128,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         // taking exactly one Application, because getConstructor does not see non-public ones.
         try {
             //noinspection unchecked
-            return (T) Class.forName(modelClass.getCanonicalName())
+            return (T) Class.forName(modelClass.getName())
                     .getConstructor(Application.class)
                     .newInstance(mApplication);
         } catch (ClassNotFoundException e) {
