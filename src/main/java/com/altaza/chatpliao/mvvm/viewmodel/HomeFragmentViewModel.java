@@ -77,7 +77,7 @@ public class HomeFragmentViewModel extends BaseRefreshViewModel<HomeFragmentRepo
             public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                 super.onError(response);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent();
+                getShowErrorViewEvent().call();
 
             }
             @Override
