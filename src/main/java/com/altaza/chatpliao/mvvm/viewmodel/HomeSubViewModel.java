@@ -143,7 +143,7 @@ public class HomeSubViewModel extends BaseRefreshViewModel<HomeSubRepository, Ob
                     public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                         super.onError(response);
                         getClearStatusEvent().call();
-                        getShowErrorViewEvent();
+                        getShowErrorViewEvent().call();
                     }
 
                     @Override
