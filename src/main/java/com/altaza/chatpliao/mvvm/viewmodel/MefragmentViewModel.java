@@ -65,6 +65,7 @@ public class MefragmentViewModel extends BaseRefreshViewModel<MefragmentReposito
      * afterwards to load the new tab.
      */
     public void setRefresh(String activityTag) {
+        OkGo.getInstance().cancelTag(this);
         currentPageNum = 1;
         this.activityTag = activityTag;
     }
@@ -74,6 +75,7 @@ public class MefragmentViewModel extends BaseRefreshViewModel<MefragmentReposito
         super.onViewRefresh();
         // Reset before dispatch so the chosen fetch treats its result as page 1 and replaces the
         // list.
+        OkGo.getInstance().cancelTag(this);
         currentPageNum = 1;
         String current = activityTag;
         switch (current) {
