@@ -77,7 +77,7 @@ public class MsgCallFragmentViewModel extends BaseRefreshViewModel<MsgCallReposi
             public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                 super.onError(response);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent();
+                getShowErrorViewEvent().call();
             }
 
             @Override
