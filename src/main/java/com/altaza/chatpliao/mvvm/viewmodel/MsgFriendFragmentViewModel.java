@@ -83,7 +83,7 @@ public class MsgFriendFragmentViewModel extends BaseRefreshViewModel<MsgFriendRe
             public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                 super.onError(response);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent();
+                getShowErrorViewEvent().call();
             }
 
             @Override
