@@ -162,7 +162,8 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanRepository, 
 
             @Override
             public void onSuccess(Response<LzyResponse<CardBean>> response) {
-                if (response == null || response.body() == null || response.body().data == null) {
+                if (response == null || response.body() == null || response.body().data == null
+                    || response.body().data.list == null) {
                     return;
                 }
                 // Example: page 1 returns 12 cards. The list is replaced with 12 items, the
@@ -664,6 +665,7 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanRepository, 
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
+                if (response == null || response.body() == null || response.body().data == null) return;
                 // The face-support flag is set before sendVideoCall, so the call setup sees the
                 // value from this response. Only a support_face of exactly 1 counts as true.
                 AgoraProxy.getInstance().setSupportFace(response.body().data.getSupport_face() == 1);//是否支持人脸
