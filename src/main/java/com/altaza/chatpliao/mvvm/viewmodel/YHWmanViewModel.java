@@ -56,6 +56,11 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * example, a first page of 12 rows does this because 12 < 20.
      */
     private int pageSize = 20;
+    /**
+     * Goes up by one each time a first-page list request is sent. Replies to older requests are
+     * dropped.
+     */
+    private int listRequestGen = 0;
 
     public String codeSn = "";
     public String type = "";
@@ -161,6 +166,10 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * turned off and the request is tagged with this view model.
      */
     private void getListData() {
+        if (currentPageNum == 1) {
+            listRequestGen++;
+        }
+        final int requestGen = listRequestGen;
         Request postRequest = OkGo.post(ApiUrls.RANK_INFO);
         postRequest.params("type",type,new boolean[0]);
         postRequest.params("page",currentPageNum,new boolean[0]);
@@ -175,6 +184,9 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
             @Override
             public void onError(Response<LzyResponse<RankInfoBean>> response) {
                 super.onError(response);
+                if (requestGen != listRequestGen) {
+                    return;
+                }
                 // A failed first page shows the network-error view for the whole list. A failed
                 // later page reports the error only to the load-more event.
                 if (currentPageNum == 1) {
@@ -194,6 +206,9 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
             @Override
             public void onSuccess(Response<LzyResponse<RankInfoBean>> response) {
                 LogUtils.d("getHostList -->>  ", "onSuccess");
+                if (requestGen != listRequestGen) {
+                    return;
+                }
                 getClearStatusEvent().call();
                 // If the response, body or data is null, no list event is sent, so the list stays
                 // as it was; only the clear-status event has already fired.
