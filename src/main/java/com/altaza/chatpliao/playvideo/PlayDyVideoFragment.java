@@ -63,23 +63,33 @@ public class PlayDyVideoFragment extends BaseFragment {
   private boolean isHomeLastPage = false;
   private boolean isHomeDragPage = false;
   /**
+   * True while a page request is waiting for its reply, so the same page is not asked for twice.
+   */
+  private boolean isLoading = false;
+  /**
    * The first time the fragment becomes visible, item 0 starts; later visibility resumes the
    * existing player.
    */
   private boolean isFirstVisible = true;
 
   private void getInfo(){
+    if (isLoading) {
+      return;
+    }
+    isLoading = true;
     ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.SHORT_VIDEO_LIST)
         .params("page",page+"", new boolean[0])).tag(this))
         .execute(new JsonCallback<LzyResponse<ShortVideoInfo>>() {
       @Override
       public void onError(Response<LzyResponse<ShortVideoInfo>> response) {
         super.onError(response);
+        isLoading = false;
 
       }
 
       @Override
       public void onSuccess(Response<LzyResponse<ShortVideoInfo>> response) {
+        isLoading = false;
         // Replies that arrive after the fragment has left its activity are dropped, so the pager
         // is not touched.
         if (mActivity == null || mActivity.isFinishing() || PlayDyVideoFragment.this.isDetached()){
@@ -95,6 +105,14 @@ public class PlayDyVideoFragment extends BaseFragment {
             // are added to that same list and passed to upDateList.
             mList = response.body().data.list;
             initViewPagerAdapter();
+            if (isFirstVisible && getUserVisibleHint()) {
+              viewPager2.post(new Runnable() {
+                @Override
+                public void run() {
+                  playPosition(0);
+                }
+              });
+            }
           } else {
             mList.addAll(response.body().data.list);
             viewPagerAdapter.upDateList(mList);
@@ -191,7 +209,6 @@ public class PlayDyVideoFragment extends BaseFragment {
           gsyVideoPlayer.onVideoResume();
         }
       }
-      isFirstVisible = false;
     } else {
       if (gsyVideoPlayer != null) {
         gsyVideoPlayer.onVideoPause();
@@ -208,6 +225,7 @@ public class PlayDyVideoFragment extends BaseFragment {
       GSYVideoType.setShowType(4);
       gsyVideoPlayer = recyclerItemNormalHolder.getPlayer();
       gsyVideoPlayer.startPlayLogic();
+      isFirstVisible = false;
     }
   }
 
