@@ -51,6 +51,8 @@ public class FreeCouponNotePopWindow extends BasePopWindow{
 
             // The negative y offset lifts the popup above the anchor. For example, content 80 +
             // anchor 40 + 10 gives -130, so the popup's bottom sits 10 px above the anchor's top.
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             popupHeight = contentView.getMeasuredHeight() + viewByPosition.getMeasuredHeight() + 10;
             showAsDropDown(viewByPosition, -50, 0 - popupHeight, 0);
 
