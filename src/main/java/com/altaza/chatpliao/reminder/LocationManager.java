@@ -46,6 +46,7 @@ public class LocationManager {
 
     public void startLocaltion() {
 
+        stopLocaltion();
         locationClient = new AMapLocationClient(MyApplication.getInstance());
 
         AMapLocationListener locationListener = new AMapLocationListener() {
@@ -124,6 +125,7 @@ public class LocationManager {
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
