@@ -100,7 +100,16 @@ public class DynamicLikesFragment extends BaseFragment {
                             }
                         } else {
                             tvNull.setVisibility(View.VISIBLE);
+                            if (mRefreshLayout != null)
+                                mRefreshLayout.finishRefresh(300);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<LikeInfoBean>> response) {
+                        super.onError(response);
+                        if (mRefreshLayout != null)
+                            mRefreshLayout.finishRefresh(300);
                     }
                 });
     }
