@@ -308,7 +308,7 @@ public class StartAndLoginTest {
         QQLoginCenterActivity qq = open(QQLoginCenterActivity.class, null);
         waitUntil("QQ not installed", () -> ShadowToast.showedToast("请先安装对应的应用"));
         assertEquals(0, Shareds.getInstance().getUserId());
-        assertFalse(qq.isFinishing());                              // only a cancel closes it
+        assertTrue(qq.isFinishing());                               // an error closes it, as a cancel does
     }
 
     // ---- helpers ----

@@ -61,13 +61,14 @@ public class QQLoginCenterActivity extends BaseActivity {
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 Utils.showUMShareError(t);
+                finish();
             }
 
             //授权取消的回调
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
                 ToastUtil.showToast("取消授权");
-                // Cancel is the only authorization outcome that finishes this screen here.
+                // Cancel, like an error, finishes this screen here.
                 finish();
             }
         });
@@ -96,6 +97,7 @@ public class QQLoginCenterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<LoginBean>> response) {
                         super.onError(response);
+                        finish();
                     }
 
                     @Override
