@@ -587,8 +587,8 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 // Only a non-empty ID is copied.
                 if (!TextUtils.isEmpty(mDetailsBean.getUser_profile_id())){
                     ClipboardUtils.copyText(mDetailsBean.getUser_profile_id());
+                    ToastUtil2.showToast("ID复制成功");
                 }
-                ToastUtil2.showToast("ID复制成功");
             }
         });
         stvppliao.setVisibility(mDetailsBean.getRole() == 2 ? View.VISIBLE : View.GONE);
@@ -1177,7 +1177,8 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
             case R.id.fldsahn: {
                 // A viewer whose own gender is 0 gets the private-message path, with the same
                 // can_chat and click checks as fl_msg. Every other viewer sends an accost.
-                if (Shareds.getInstance().getMyInfo().getGender() == 0) {
+                if (Shareds.getInstance().getMyInfo() == null
+                        || Shareds.getInstance().getMyInfo().getGender() == 0) {
                     UmEvent.onEventObject("ud_chat", "主页-私信", "私信");
                     if (mDetailsBean != null && mDetailsBean.getCan_chat() != 1) {
                         ToastUtil2.showToast("该用户暂时无法私聊哦~");
@@ -1274,6 +1275,11 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 .execute(new JsonCallback<LzyResponse<HasCallCouponBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<HasCallCouponBean>> response) {
+                        // Once the activity is finishing, neither callback runs, so no call starts
+                        // from a closed page.
+                        if (mContext == null || mContext.isFinishing()) {
+                            return;
+                        }
                         // When the body has no data, onError is reported so the caller still
                         // starts a call without the coupon.
                         if (response == null
@@ -1282,11 +1288,6 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                             if (mCallback != null) {
                                 mCallback.onError();
                             }
-                            return;
-                        }
-                        // Once the activity is finishing, neither callback runs, so no call starts
-                        // from a closed page.
-                        if (mContext == null || mContext.isFinishing()) {
                             return;
                         }
                         int num = response.body().data.getFree_call_coupon();
