@@ -285,7 +285,11 @@ public class IdentityCardActivity extends BaseActivity {
             return;
         }
         // Uses the window token of the currently focused view.
-        IBinder iBinder = getCurrentFocus().getWindowToken();
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
+        IBinder iBinder = focus.getWindowToken();
         if (iBinder == null) {
             return;
         }
