@@ -152,10 +152,10 @@ public class IdentityHeadActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<LzyResponse<IdentityTokenBean>> response) {
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // Responses that arrive after the activity is finishing or destroyed are
                         // dropped.
                         if (isDestroyed() || isFinishing()) return;
-                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -345,6 +345,7 @@ public class IdentityHeadActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             String msg = "压缩出错" + e.getMessage();
+                            ToastUtil.showToast(msg);
                         }
                     }).launch();
         }
