@@ -1052,7 +1052,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
 
     public boolean isMsgIndex() {
         if (mBinding.vpMain != null) {
-            if (mBinding.vpMain.getCurrentItem() == 3) {
+            if (mBinding.vpMain.getCurrentItem() == 2) {
                 return true;
             }
         }
@@ -1354,6 +1354,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
         this.appWakeUpAdapter = null;
         // Observer, location, IM connection and listener are released before super.onDestroy().
         MessageEvent.getInstance().deleteObserver(this);
+        mChatHandler.removeCallbacksAndMessages(null);
         LocationManager.getInstance().stopLocaltion();
         RongIMClient.getInstance().disconnect();
         removeConnectionStatusListener();
