@@ -232,7 +232,8 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                     @Override
                     public void onSuccess(final Response<LzyResponse<SubjectsBean>> response) {
 
-                        if (!PayMoneyActivity.this.isFinishing() && !isDestroyed() && mContext != null) {
+                        if (!PayMoneyActivity.this.isFinishing() && !isDestroyed() && mContext != null
+                                && response != null && response.body() != null && response.body().data != null) {
                             List<SubjectsBean.ListBean> subjects_bean = response.body().data.getList();
 
                             if (subjects_bean != null && subjects_bean.size() > 0) {
