@@ -88,6 +88,7 @@ public class SetSignatureActivity extends BaseActivity {
 		myInfo = Shareds.getInstance().getMyInfo();
 		if (!TextUtils.isEmpty(myInfo.getSelf_intro())) {
 			edit_signature.setText(myInfo.getSelf_intro());
+			tv_count.setText(myInfo.getSelf_intro().length() + "/50");
 		}
 		// The toggle starts out selected, so sync_moment is sent as 1 unless the user taps it off.
 		tvPubToDynamic.setSelected(true);
