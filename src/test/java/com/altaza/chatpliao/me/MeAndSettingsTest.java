@@ -199,6 +199,7 @@ public class MeAndSettingsTest {
         s.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_ok).performClick();
+        s.finish();                                       // the screen is left before the reply
         expectStarted(LoginActivity.class);
         assertNull(st.userByToken(token));
         assertEquals("", Shareds.getInstance().getToken());

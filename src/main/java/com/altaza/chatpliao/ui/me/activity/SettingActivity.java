@@ -108,19 +108,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
-                        // The loading dialog is closed in every case; the teardown below runs only
-                        // while the screen is still alive.
-                        if (mContext == null || isDestroyed() || isFinishing()) {
-                            return;
-                        }
+                        // The loading dialog is closed in every case; the teardown below runs even
+                        // if the screen is gone, since the server session has already ended.
                         // Clears the logged-in flag and ends the IM, call and QQ/WeChat share
                         // sessions before wiping cached user data and three stored preference
                         // keys, so the next login starts with empty local state.
                         ApiUrls.isLoggedIn = false;
                         RongIMClient.getInstance().logout();
                         AgoraProxy.getInstance().logout();
-                        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
-                        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
+                        if (mContext != null) {
+                            UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
+                            UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
+                        }
                         Shareds.getInstance().clear();
                         SpUtils.remove("SET_CONVERSATION_TO_TOP_AUTO");
                         SpUtils.remove("AGREE_REGISTER_XY");
@@ -130,8 +129,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // screen is the only one left on the stack.
                         ActivityUtils.finishAllActivities();
 
-                        Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
-                        SettingActivity.this.startActivity(intent);
+                        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getApplicationContext().startActivity(intent);
                     }
                 });
 
