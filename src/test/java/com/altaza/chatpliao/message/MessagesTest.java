@@ -258,6 +258,11 @@ public class MessagesTest {
         openChat(extras);
         waitUntil("greeting", () -> peerGot(TextMessage.class) != null);
         assertEquals("你好呀，可以认识一下吗？", ((TextMessage) peerGot(TextMessage.class)).getContent());
+        // made anew, as on a rotation, the chat does not send the greeting again
+        ChatActivity again = (ChatActivity) controllers.get(0).recreate().get();
+        waitUntil("chat info again", () -> peer.nick.equals(((TextView) again.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(1, RongIMClient.messagesOf(peer.imAccount, Conversation.ConversationType.PRIVATE, me.imAccount)
+                .stream().filter(m -> m.getContent() instanceof TextMessage).count());
     }
 
     // ---- job 3: incoming messages and commands ----

@@ -1,6 +1,7 @@
 package com.altaza.chatpliao.ui.message.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
     private ChatMessageAdapter mAdapter;
     private ChatSendPresenter mPresenter;
     private boolean mObserving;
+    private boolean mRestored;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mRestored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected int onBindLayout() {
@@ -106,7 +114,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
     protected void initParam() {
         mImAccount = getIntent().getStringExtra("im_account");
         Object auto = getIntent().getSerializableExtra("auto_bean");
-        if (auto instanceof List) {
+        if (auto instanceof List && !mRestored) {
             mAutoMsgs = (List<ChatAutoBean>) auto;
         }
     }
