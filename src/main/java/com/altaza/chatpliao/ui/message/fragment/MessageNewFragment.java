@@ -150,10 +150,10 @@ public class MessageNewFragment extends BaseFragment<FragmentMsgNewBinding> {
     }
 
     private void addRepoint(int index) {
-        // Only indexes 1 and 2 are logged here; taps on tabs 0 and 3 record nothing.
+        // Only indexes 1 and 3 are logged here; taps on tabs 0 and 2 record nothing.
         if (index == 1) {
             UmEvent.onEventObject("msg_loveclick", "密友列表", "密友详情");
-        } else if (index == 2) {
+        } else if (index == 3) {
             UmEvent.onEventObject("msg_calllog", "通话记录", "点击-通话记录");
         }
     }
