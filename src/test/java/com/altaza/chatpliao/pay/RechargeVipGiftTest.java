@@ -233,6 +233,7 @@ public class RechargeVipGiftTest {
         // back on the screen as a VIP (test data), a perk switch reaches the server
         me.vipExpiry = st.now() + 30 * 86400000L;        // test data: VIP for 30 days
         Object shownPerks = ((VipBdownAdapter) perks.getAdapter()).getData();
+        item((RecyclerView) a.findViewById(R.id.rvpaytype), 0).findViewById(R.id.rlpaytype).performClick();   // 支付宝, until the list comes back
         screens.get(screens.size() - 1).pause().resume();
         // both replies of the resume (user info and the perk list, which replaces the list) are in
         waitUntil("VIP state", () -> text(a.findViewById(R.id.tvvipdtime)).startsWith("VIP有效期：")
@@ -240,6 +241,10 @@ public class RechargeVipGiftTest {
         item(perks, 0).findViewById(R.id.ivbuttion).performClick();
         waitUntil("switched", () -> Integer.valueOf(1).equals(me.vipSwitches.get("1")));
         waitUntil("row shows it on", () -> ((VipBdownAdapter) perks.getAdapter()).getData().get(0).bswich == 1);
+        // the reloaded list marks 微信 again, and that is what a purchase pays with
+        a.findViewById(R.id.stvbuyvip).performClick();
+        waitUntil("second order", () -> orders("vip").size() == 2);
+        assertEquals("wechat", orders("vip").get(1).channel);
     }
 
     // ---- job 4: gifts ----

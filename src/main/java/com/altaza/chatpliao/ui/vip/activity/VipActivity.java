@@ -274,8 +274,8 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
         mBinding.rvpaytype.setAdapter(vipPayTypeAdapter);
 
         // This is a single choice: the tapped pay type gets selected = 1 and every other one gets
-        // 0, then payChannel follows the tap. Until a tap, payChannel stays "wechat", whatever the
-        // list marks as selected.
+        // 0, then payChannel follows the tap. Each time the list loads, payChannel follows the
+        // item the list marks as selected.
         vipPayTypeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rlpaytype) {
                 for (int i = 0; i < vipPayTypeAdapter.getData().size(); i++) {
@@ -414,6 +414,11 @@ public class VipActivity extends BaseActivity<ActivityVipBuyLayoutBinding> {
                                 }
                                 vipBdownAdapter.setNewInstance(vipListBean.config_list);
                                 vipPayTypeAdapter.setNewInstance(vipListBean.pay_channel);
+                                for (VipListBean.PayTypeBean payTypeBean : vipPayTypeAdapter.getData()) {
+                                    if (payTypeBean.selected == 1) {
+                                        payChannel = payTypeBean.channel;
+                                    }
+                                }
 
                                 // The privilege count and rule tip are written only when present.
                                 // Otherwise the layout's text and visibility stay as they were.
