@@ -38,6 +38,8 @@ public class UpdateHttpUtil implements HttpManager {
                     public void onSuccess(Response<LzyResponse<VersionBean>> response) {
                         if(response.body().data != null)
                             callBack.onResponse(new Gson().toJson(response.body().data));
+                        else
+                            callBack.onError("异常");
                     }
                 });
     }
