@@ -62,6 +62,7 @@ object SvgPlayUtils {
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     svgImageView.stopAnimation()
+                    svgImageView.loops = 1
                     val drawable = SVGADrawable(videoItem)
                     svgImageView.setImageDrawable(drawable)
                     svgImageView.startAnimation()
