@@ -155,6 +155,7 @@ public class MediaRecorderUtilsAmr {
         } catch (RuntimeException e) {
             // stop() throws when no valid audio was captured
             ok = false;
+            mLastLength = 0;
         }
         releaseRecorder();
         return ok && mLastLength >= MIN_LENGTH_MS;
