@@ -338,6 +338,7 @@ public class MeFragment extends BaseFragment<MyplFragmentNewMeBinding> implement
                             @Override
                             public void onError(Throwable e) {
                                 String err = "压缩出错" + e.getMessage();
+                                LogUtils.e(err);
                             }
                         }).launch();
             }
@@ -588,6 +589,7 @@ public class MeFragment extends BaseFragment<MyplFragmentNewMeBinding> implement
     }
 
     private void toInviteActivity() {
+        if (Shareds.getInstance().getMyInfo() == null) return;
         Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
         intent.putExtra("url", Shareds.getInstance().getMyInfo().getInvite_link());
         intent.putExtra("title", "邀请有奖");
@@ -648,8 +650,8 @@ public class MeFragment extends BaseFragment<MyplFragmentNewMeBinding> implement
                 // Copies the ID to the clipboard only when it is non-empty.
                 if (!TextUtils.isEmpty(userInfo.getUser_profile_id())) {
                     ClipboardUtils.copyText(userInfo.getUser_profile_id());
+                    ToastUtil2.showToast("ID复制成功");
                 }
-                ToastUtil2.showToast("ID复制成功");
             }
         });
 
