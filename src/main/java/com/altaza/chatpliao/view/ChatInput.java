@@ -559,6 +559,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     voiceIcon.setImageResource(R.mipmap.chat_voice);
                     emoticonPanel.setVisibility(GONE);
                     keyboardButton.setVisibility(GONE);
+                    emoticonButton.setVisibility(VISIBLE);
                     inputMode = InputMode.NONE;
                     break;
                 }
@@ -720,13 +721,13 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 break;
             case R.id.iv_voice:
                 UmEvent.onEventObject("msg_voice", "消息详情-发语音", "发语音");
-                voiceMode = !voiceMode;
                 // A missing permission starts an asynchronous request and ends this click, so the
                 // user must tap again after granting. The permission result goes to the Activity
                 // with requestCode 100.
                 if ((activity == null) || !this.requestAudio(activity) || !this.requestStorage(activity)) {
                     return;
                 }
+                voiceMode = inputMode != InputMode.VOICE;
                 if (voiceMode) {
                     this.switchInputMode(InputMode.VOICE);
                 } else {
