@@ -101,6 +101,7 @@ class CommonWebActivity: BaseMvvmActivity<ActivityCommonWebBinding, CommonViewMo
         if (mWebUrl.equals(UrlConfig.getNetErrorUrl(), ignoreCase = false)) {
             if (!NetworkUtils.isConnected()) {
                 mBinding.webContent.loadUrl("file:android_asset/NetworkErrorAnd.html")
+                return
             }
         }
         mWebUrl?.let { mBinding.webContent.loadUrl(it) }
@@ -177,8 +178,9 @@ class CommonWebActivity: BaseMvvmActivity<ActivityCommonWebBinding, CommonViewMo
                     if (title != null) {
                         if (mWebUrl?.contains(title) == false && !TextUtils.isEmpty(title)) {
                             tvTitle.text = title
+                        } else {
+                            tvTitle.text = webTitle
                         }
-                        tvTitle.text = webTitle
                     }
                 }
 
@@ -195,6 +197,7 @@ class CommonWebActivity: BaseMvvmActivity<ActivityCommonWebBinding, CommonViewMo
                     message: String?,
                     result: JsResult?
                 ): Boolean {
+                    result?.confirm()
                     return true
                 }
 
@@ -251,7 +254,7 @@ class CommonWebActivity: BaseMvvmActivity<ActivityCommonWebBinding, CommonViewMo
 
         @JavascriptInterface
         fun goBack() {
-            mBinding.webContent.goBack()
+            mActivity.runOnUiThread { mBinding.webContent.goBack() }
         }
 
         @JavascriptInterface
