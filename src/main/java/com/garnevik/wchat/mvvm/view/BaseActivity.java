@@ -178,6 +178,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+    BackgroundLibrary.inject(this);
     super.onCreate(savedInstanceState);
 
     this.savedInstanceState = savedInstanceState;
@@ -220,8 +221,6 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
     registerNetWorkListener();
     observerScreenShot();
-
-    BackgroundLibrary.inject(activity);
   }
 
   @Override protected void onDestroy() {
@@ -250,6 +249,11 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
   protected boolean enableObserverScreenShot() {
     return true;
+  }
+
+  @Override protected void onStart() {
+    super.onStart();
+    mIsStop = false;
   }
 
   @Override protected void onStop() {
@@ -401,12 +405,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
   }
 
   @Override public void onBackPressed() {
-    // Back while the loading page is showing clears the status page instead of leaving. The
-    // lifecycle is still moved to ON_DESTROY, so lifecycle observers see a destroy while the
-    // activity stays open.
+    // Back while the loading page is showing clears the status page instead of leaving.
     if (canBackClearStatus() && ((mBaseLoadService.getCurrentCallback() == LoadingStatus.class))) {
-      LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
-      lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
       clearStatus();
     } else {
       super.onBackPressed();
