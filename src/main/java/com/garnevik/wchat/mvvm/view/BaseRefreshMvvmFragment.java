@@ -101,9 +101,7 @@ public abstract class BaseRefreshMvvmFragment<DB extends ViewDataBinding, VM ext
         mViewModel.getShowAdapterEmptyViewEvent().observe(this, emptyView -> {
             if (emptyView != null) {
                 mWrapRefresh.quickAdapter.setEmptyView(emptyView);
-                return;
-            }
-            if (!mWrapRefresh.quickAdapter.hasEmptyView()) {
+            } else {
                 mWrapRefresh.quickAdapter.setEmptyView(new AdapterEmptyView(mContext));
             }
             mWrapRefresh.quickAdapter.setList(null);
