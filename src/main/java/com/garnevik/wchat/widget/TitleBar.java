@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -51,10 +52,12 @@ public class TitleBar extends RelativeLayout {
         int rightIcon = typedArray.getResourceId(R.styleable.TitleBar_rightDrawable, R.drawable.ic_common_titlebar_back);
         String centerText = typedArray.getString(R.styleable.TitleBar_centerText);
         int centerTextColor = typedArray.getColor(R.styleable.TitleBar_centerTextColor, Color.BLACK);
-        float centerTextSize = typedArray.getDimension(R.styleable.TitleBar_centerTextSize, 17);
+        float centerTextSize = typedArray.getDimension(R.styleable.TitleBar_centerTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, context.getResources().getDisplayMetrics()));
         String rightText = typedArray.getString(R.styleable.TitleBar_rightText);
         int rightTextColor = typedArray.getColor(R.styleable.TitleBar_rightTextColor, Color.BLACK);
-        float rightTextSize = typedArray.getDimension(R.styleable.TitleBar_rightTextSize, 14);
+        float rightTextSize = typedArray.getDimension(R.styleable.TitleBar_rightTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
 
         rootView.setBackgroundColor(barColor);
         btnBack = rootView.findViewById(R.id.btn_back);
@@ -79,7 +82,7 @@ public class TitleBar extends RelativeLayout {
         }
         centerTitle.setText(centerText);
         centerTitle.setTextColor(centerTextColor);
-        centerTitle.setTextSize(centerTextSize);
+        centerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize);
         rightTextView = rootView.findViewById(R.id.tv_right);
         if (TextUtils.isEmpty(rightText)) {
             rightTextView.setVisibility(GONE);
@@ -88,7 +91,7 @@ public class TitleBar extends RelativeLayout {
             rightTextView.setText(rightText);
         }
         rightTextView.setTextColor(rightTextColor);
-        rightTextView.setTextSize(rightTextSize);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
 
         // With no listener, back finishes the host only when the context is an Activity; otherwise
         // the click does nothing.
