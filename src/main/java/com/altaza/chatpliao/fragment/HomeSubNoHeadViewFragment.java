@@ -188,6 +188,10 @@ public class HomeSubNoHeadViewFragment extends BaseRefreshMvvmFragment<FragmentH
      * animation returns early and leaves the flag set.
      */
     private void starGiftLargeAnimation(String gifUrl, int location[]) {
+        if (isPlayAnim) {
+            return;
+        }
+
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
             isPlayAnim = false;
             return;
@@ -195,10 +199,6 @@ public class HomeSubNoHeadViewFragment extends BaseRefreshMvvmFragment<FragmentH
 
         if (TextUtils.isEmpty(gifUrl) || mBinding.ivgift == null) {
             isPlayAnim = false;
-            return;
-        }
-
-        if (isPlayAnim) {
             return;
         }
 

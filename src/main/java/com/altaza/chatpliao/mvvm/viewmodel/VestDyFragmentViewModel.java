@@ -71,7 +71,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
     /**
      * Shows the loading view, then on success publishes the config on uc.appConfigEvent, clears
      * the status, sets the error-view event to 0 and shows the empty view; on failure it clears
-     * the status after the callback's default handling.
+     * the status after the callback's default handling and shows the error view.
      */
     public void getAppConfigInfo() {
         getShowLoadingViewEvent().call();   //  显示加载中
@@ -91,7 +91,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
                     public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
                         super.onError(response);
                         getClearStatusEvent().call();
-                        getShowErrorViewEvent();
+                        getShowErrorViewEvent().call();
                     }
 
                 });

@@ -665,6 +665,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
                 setMainIndex("dynamic");
                 break;
             case "invite":
+                if (Shareds.getInstance().getMyInfo() == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, CommonWebViewActivity.class);
                 intent.putExtra("url", Shareds.getInstance().getMyInfo().getInvite_link());
                 intent.putExtra("title", "邀请有奖");
