@@ -34,7 +34,8 @@ public class PayLimitCheckUtis {
     /**
      * POSTs ApiUrls.PAY_LIMIT_CHECK with type and the non-null values among rmb, gift_id and
      * gift_num. An accepted payment calls success(); a refused one (a server error reply) calls
-     * error(). A failed request only gets JsonCallback's usual error toast.
+     * error(). The callback is built without JsonCallback's error toasts, so a failed request
+     * shows only 网络连接出错.
      *
      * @param type    1 recharge (rmb set), 2 gift (gift_id and gift_num set)
      */
