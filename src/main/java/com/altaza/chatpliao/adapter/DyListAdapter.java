@@ -128,7 +128,7 @@ public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, Ba
      * skip them.
      */
     private void startOneChat(DynamicListBean.ListBean item) {
-        f.p.b.a.d("startOneChat  toUserId = "+item.getUser_id());
+        com.blankj.utilcode.util.LogUtils.d("startOneChat  toUserId = "+item.getUser_id());
         OkGo.<LzyResponse<StartChatBean>>post(ApiUrls.START_CHAT)
                 .params("chat_user_id", item.getUser_id())
                 .params("from", "6")
@@ -146,7 +146,7 @@ public class DyListAdapter extends BaseQuickAdapter<DynamicListBean.ListBean, Ba
                         if (item.getChat_type() != 1) {
                             List lists = response.body().data.getAutoMsgs();
                             if (lists != null && lists.size() > 0) {
-                                f.p.b.a.d(" autoMsgs =  " + new Gson().toJson(lists));
+                                com.blankj.utilcode.util.LogUtils.d(" autoMsgs =  " + new Gson().toJson(lists));
                                 Bundle bundleObject = new Bundle();
                                 bundleObject.putSerializable("auto_bean", (Serializable) lists);
                                 toChat.putExtras(bundleObject);

@@ -45,7 +45,6 @@ import com.altaza.chatpliao.utils.ToastUtil;
 import com.altaza.chatpliao.utils.Utils;
 
 import com.lzy.okgo.model.Response;
-import f.p.b.a;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -159,7 +158,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             mRtmClient = RtmClient.createInstance(MyApplication.getInstance(), ApiUrls.AGORA_APP_ID, new RtmClientListener() {
                 @Override
                 public void onConnectionStateChanged(int state, int reason) { //连接状态回调
-                    a.d("initAgora -->> 初始化 " + " 连接状态回调" + " onConnectionStateChanged   state = ", state + " reason = " + reason);
+                    LogUtils.d("initAgora -->> 初始化 " + " 连接状态回调" + " onConnectionStateChanged   state = ", state + " reason = " + reason);
                     connectionState = state;
                 }
 
@@ -205,7 +204,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
      * 初始化引擎 (可重复调用)
      */
     public void createEngine() {
-        a.d(logTag, "  createEngine-->>>  ");
+        LogUtils.d(logTag, "  createEngine-->>>  ");
         try {
             // The engine is built only once, so the enable calls below run only at first creation.
             // If creation throws, mRtcEngine stays null and every engine method here does nothing
@@ -225,7 +224,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             }
         } catch (Exception e) {
             e.printStackTrace();
-            a.d(logTag, "  createEngine-->>>  Exception = " + e.getMessage());
+            LogUtils.d(logTag, "  createEngine-->>>  Exception = " + e.getMessage());
         }
     }
 
@@ -394,7 +393,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public void handUpAllCall(final HangUpCallback callback) {
         // The action depends on callState. 0 cancels or refuses the pending invitation, 1 leaves
         // the channel and reports to the server, and any other value just resets.
-        a.d(logTag, "  handUpAllCall -->> mCallState = " + callState);
+        LogUtils.d(logTag, "  handUpAllCall -->> mCallState = " + callState);
         switch (callState) {
             case 0: // 呼叫状态
                 // 取消呼叫
@@ -402,7 +401,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     mRtmClient.getRtmCallManager().cancelLocalInvitation(mLocalInvitation, new ResultCallback<Void>() {
                         @Override
                         public void onSuccess(Void responseInfo) {
-                            a.d(" 主叫取消邀请  onSuccess ");
+                            LogUtils.d(" 主叫取消邀请  onSuccess ");
                             // Success and failure both notify the server and reset, so local state
                             // is cleared even when RTM rejects the cancel. Only the callback
                             // method differs.
@@ -415,7 +414,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
                         @Override
                         public void onFailure(ErrorInfo errorInfo) {
-                            a.d(" 主叫取消邀请 onFailure ");
+                            LogUtils.d(" 主叫取消邀请 onFailure ");
                             notifyCallStopped();
                             resetData();
                             if (callback != null) {
@@ -428,7 +427,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     mRtmClient.getRtmCallManager().refuseRemoteInvitation(mRemoteInvitation, new ResultCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            a.d(logTag, " 被叫拒接 onSuccess ");
+                            LogUtils.d(logTag, " 被叫拒接 onSuccess ");
                             notifyCallStopped();
                             resetData();
                             if (callback != null) {
@@ -438,7 +437,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
                         @Override
                         public void onFailure(ErrorInfo errorInfo) {
-                            a.d(logTag, " 被叫拒接 onFailure ");
+                            LogUtils.d(logTag, " 被叫拒接 onFailure ");
                             notifyCallStopped();
                             resetData();
                             if (callback != null) {
@@ -499,7 +498,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             return;
         }
         final String im_account = bean.getIm_account();
-        a.d(logTag, " identify = " + im_account);
+        LogUtils.d(logTag, " identify = " + im_account);
         // This is set before the client check, so fromLocal stays true even when the method
         // returns early below.
         setFromLocal(true);
@@ -516,7 +515,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         } else {
             channelId = Shareds.getInstance().getUserId() + "|" + bean.getUser_id() + "|" + Utils.currentTimeStamp() + "|1";
         }
-        a.d(logTag, " channelId = " + channelId);
+        LogUtils.d(logTag, " channelId = " + channelId);
         LocalInvitation localInvitation = mRtmClient.getRtmCallManager().createLocalInvitation(bean.getIm_account());
         localInvitation.setChannelId(channelId);
         JSONObject jsonObject = new JSONObject();
@@ -531,10 +530,10 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             jsonObject.put(Common.KEY_CALLTYPE, callType);
             jsonObject.put(Common.KEY_CALLFROM, callFrom);
             jsonObject.put(Common.KEY_SUPPORTFACE, supportFace);
-            a.d(logTag, " jsonObject = " + jsonObject.toString());
+            LogUtils.d(logTag, " jsonObject = " + jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            a.d(logTag, " Exception = " + e.toString());
+            LogUtils.d(logTag, " Exception = " + e.toString());
         }
         localInvitation.setContent(jsonObject.toString());
         setLocalInvitation(localInvitation);
@@ -555,7 +554,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         if (mRtmClient != null) {
             mRtmClient.queryPeersOnlineStatus(peers, new QueryPeersCallback(this, localInvitation, callback));
         } else {
-            a.d(logTag, " mRtmClient = null");
+            LogUtils.d(logTag, " mRtmClient = null");
         }
     }
 
@@ -570,7 +569,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public void resetData() {
         // Does not clear toImAccount, toUserId, channelId, callType, supportFace or jhConfig.
         // userLeaveChannel and notifyCallStopped read those after a reset.
-        a.d(" resetData-->> ");
+        LogUtils.d(" resetData-->> ");
         mTime = 0;
         uid = 0;
         callFrom = 0;
@@ -608,7 +607,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     //通话状态扫描
     public void checkCallState(final CallStateCallback listener) {
-        a.d(" 通话状态检测 checkCallState -->> ");
+        LogUtils.d(" 通话状态检测 checkCallState -->> ");
         // Asks the server whether a call is already in progress.
         com.lzy.okgo.OkGo.<LzyResponse<CallStateBean>>post(ApiUrls.CALL_STATE_URL)
                 .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
@@ -616,7 +615,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 .execute(new JsonCallback<LzyResponse<CallStateBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CallStateBean>> response) {
-                        a.d(" 通话状态检测 onSuccess -->> ");
+                        LogUtils.d(" 通话状态检测 onSuccess -->> ");
                         // Reports false when data is missing or the request fails, so a server
                         // error never blocks a call. Any nonzero call_status shows the server tip
                         // and reports true.
@@ -638,7 +637,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     @Override
                     public void onError(Response<LzyResponse<CallStateBean>> response) {
                         super.onError(response);
-                        a.d(" 通话状态检测 onError ");
+                        LogUtils.d(" 通话状态检测 onError ");
                         if (listener != null) {
                             listener.onState(false);
                         }
@@ -648,7 +647,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     //给用户发送消息
     public void setMessage(String targetId, int connect_staus, String content) {
-        a.d(logTag, "  setMessage -->  content = " + content);
+        LogUtils.d(logTag, "  setMessage -->  content = " + content);
         Message messageBean;
         // Sound calls use the tell-hint message and every other callType the video-hint one. Both
         // carry msg_type 7 and media_type 0.
@@ -678,7 +677,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {//发送到服务器成功
-                a.d(logTag, " 消息发送  onSuccess ");
+                LogUtils.d(logTag, " 消息发送  onSuccess ");
                 // Only messages the server accepted are passed to MessageEvent; failures are only
                 // logged.
                 MessageEvent.getInstance().onNewMessage(message);
@@ -686,7 +685,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-                a.d(logTag, " 消息发送  onError -->> errorCode = " + errorCode.getMessage());
+                LogUtils.d(logTag, " 消息发送  onError -->> errorCode = " + errorCode.getMessage());
             }
         });
     }
@@ -703,7 +702,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             mRtmClient.getRtmCallManager().acceptRemoteInvitation(mRemoteInvitation, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    a.d(logTag, " 接受邀请 onSuccess ");
+                    LogUtils.d(logTag, " 接受邀请 onSuccess ");
                     if (null != listener) {
                         listener.onSuccess(aVoid);
                     }
@@ -712,7 +711,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
                     ToastUtil.showToast(Common.MSG_ANSWER_FAILED);
-                    a.d(logTag, " 接受邀请  onFailure = " + errorInfo.getErrorCode());
+                    LogUtils.d(logTag, " 接受邀请  onFailure = " + errorInfo.getErrorCode());
                     if (null != listener) {
                         listener.onFailure(errorInfo);
                     }
@@ -733,13 +732,13 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             openPerView(false);
             leaveChannel = mRtcEngine.leaveChannel();
             isJoin = false;
-            a.d(" leaveChannelStatus =  " + leaveChannel);
+            LogUtils.d(" leaveChannelStatus =  " + leaveChannel);
         }
     }
 
     //用户关闭通讯语音
     public int userLeaveChannel() {
-        a.d(" userLeaveChannel -->> ");
+        LogUtils.d(" userLeaveChannel -->> ");
         // fromLocal is copied, and the call record filled, before resetData clears fromLocal.
         // toImAccount and toUserId survive the reset, so stopHttpConnectCall still sees them.
         isSender = fromLocal;
@@ -748,11 +747,11 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         CallRecordManager.getInstance().setFormLocal(fromLocal);
         CallRecordManager.getInstance().setChannel_id(channelId);
         resetData();
-        a.d(logTag, " stopHttpConnectCall -->> ");
+        LogUtils.d(logTag, " stopHttpConnectCall -->> ");
         stopHttpConnectCall(toImAccount, isSender, leaveYellow);
         // The violation flag is cleared only after it has been sent with the end-call request.
         setLeaveYellow(0);
-        a.d(" END_ALL_CALL ");
+        LogUtils.d(" END_ALL_CALL ");
         // This is the code of the last leaveChannel call. If no channel was joined, it is the
         // value left from an earlier call.
         return leaveChannel;
@@ -763,7 +762,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
      * the call ended.
      */
     public void userLeaveChannel(boolean stopHttpCall) {
-        a.d(logTag, " isFromLocal =  " + fromLocal);
+        LogUtils.d(logTag, " isFromLocal =  " + fromLocal);
         isSender = fromLocal;
         resetData();
         if (stopHttpCall) {
@@ -823,7 +822,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     //处理鉴黄检测结果，违规时开始倒计时，倒计时结束后挂断
     private void onInspectResult(int result) {
-        a.d(logTag, "  onContentInspectResult = " + result);
+        LogUtils.d(logTag, "  onContentInspectResult = " + result);
         // Results 2 and 3 both warn, but only 3 starts the 10-second countdown. Any other result,
         // 2 included, stops it.
         if (result == 2 || result == 3) {
@@ -838,7 +837,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            a.d("  onInspectEvent  ", "  getTime =  " + time);
+                            LogUtils.d("  onInspectEvent  ", "  getTime =  " + time);
                             if (yellowTimeCallback != null) {
                                 yellowTimeCallback.getTime(time);
                             }
@@ -887,7 +886,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     refreshCall();
                 }
                 mTime++;
-                a.d("startDownTime", " mTime =  " + mTime);
+                LogUtils.d("startDownTime", " mTime =  " + mTime);
                 // Example: 3725 s gives "1:02:05" and 125 s gives "02:05".
                 if (mTime >= 60 * 60) {
                     //时:分:秒
@@ -952,7 +951,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             int audioStatus = mRtcEngine.enableLocalAudio(enabled);//开启本地音频
             // The flag follows the request even if the engine returns an error code.
             openLocalAudio = enabled;
-            a.d(" audioStatus = " + audioStatus);
+            LogUtils.d(" audioStatus = " + audioStatus);
         }
     }
 
@@ -970,7 +969,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     public void setVideoSource() {
         if (mRtcEngine != null) {
-            a.d(logTag, "  setVideoSource -->>" + channelId);
+            LogUtils.d(logTag, "  setVideoSource -->>" + channelId);
             mRtcEngine.setVideoSource(new CustomVideoSource());
         }
     }
@@ -989,9 +988,9 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     public void setRtmCallListener(RtmCallEventListener listener) {
         if (null == listener) {
-            a.d(logTag, " setCallListener -->> null ");
+            LogUtils.d(logTag, " setCallListener -->> null ");
         } else {
-            a.d(logTag, " setCallListener -->> 不为空 ");
+            LogUtils.d(logTag, " setCallListener -->> 不为空 ");
         }
         // null is allowed; events are then dropped after the proxy has updated its own state.
         mRtmCallListener = listener;
@@ -1001,9 +1000,9 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public void setIRtcListener(IRtcEngineEventHandler callListener) {
         mIRtcEngineEventListener = callListener;
         if (null == callListener) {
-            a.d(" setIRtcListener null ");
+            LogUtils.d(" setIRtcListener null ");
         } else {
-            a.d(" setIRtcListener 不为空 ");
+            LogUtils.d(" setIRtcListener 不为空 ");
         }
     }
 
@@ -1011,7 +1010,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         @Override
         public void onWarning(int warn) {
             super.onWarning(warn);
-            a.d(logTag, "onWarning -->> " + warn);
+            LogUtils.d(logTag, "onWarning -->> " + warn);
             if (null != mIRtcEngineEventListener) {
                 mIRtcEngineEventListener.onWarning(warn);
             }
@@ -1019,12 +1018,12 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) { //频道加入成功
-            a.d(logTag, " onJoinChannelSuccess -->>  uid = " + uid);
+            LogUtils.d(logTag, " onJoinChannelSuccess -->>  uid = " + uid);
         }
 
         @Override
         public void onUserJoined(final int uid, int elapsed) { //uid远程用户进入频道
-            a.d(logTag, " 对方接听成功 onUserJoined  uid = " + uid);
+            LogUtils.d(logTag, " 对方接听成功 onUserJoined  uid = " + uid);
             // A remote user joining moves the call to state 1 and routes audio to the speaker.
             setCallState(1);
             setUid(uid);
@@ -1041,7 +1040,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
         @Override
         public void onUserOffline(final int uid, int reason) { //uid远程主播已离开频道
-            a.d(logTag, " onUserOffline  -->>  uid =  " + uid + " reason = " + reason);
+            LogUtils.d(logTag, " onUserOffline  -->>  uid =  " + uid + " reason = " + reason);
             setUid(uid);
             // Only reasons 0 and 1 end the call. userLeaveChannel runs right away on the engine
             // thread, so the posted toast and listener see state that is already reset.
@@ -1059,7 +1058,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         @Override
         public void onRemoteVideoStateChanged(final int uid, final int state, final int reason, final int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-            a.d(logTag, "远端视频状态 onRemoteVideoStateChanged -->> state = " + state + " ,reason = " + reason + ",uid = " + uid);
+            LogUtils.d(logTag, "远端视频状态 onRemoteVideoStateChanged -->> state = " + state + " ,reason = " + reason + ",uid = " + uid);
             // Only state 2 is forwarded to the listener and state 4 shows a toast; other states
             // are only logged.
             if (state == 2) { //远端视频流正在接收解码
@@ -1090,7 +1089,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        a.d( " onContentInspectResult -->>   handler.post  ");
+                        LogUtils.d( " onContentInspectResult -->>   handler.post  ");
                         mIRtcEngineEventListener.onContentInspectResult(result);
                     }
                 });
@@ -1103,7 +1102,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             // Route 1 turns the speaker flag off and routes 3 or 4 turn it on. Any other route
             // leaves it unchanged.
             AgoraProxy.this.routing = routing;
-            a.d(logTag, " routing = " + routing);
+            LogUtils.d(logTag, " routing = " + routing);
             //根据音频路由更新外放状态
             if (routing == 1) {
                 openSpeaker = false;
@@ -1126,7 +1125,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         // The channel id from RTM replaces the local one, so a later join uses the id the peer
         // received.
         channelId = localInvitation.getChannelId();
-        a.d(logTag, "onLocalInvitationReceivedByPeer -->> " + "返回给主叫) 被叫已收到呼叫邀请 ");
+        LogUtils.d(logTag, "onLocalInvitationReceivedByPeer -->> " + "返回给主叫) 被叫已收到呼叫邀请 ");
         setCallState(0);
         mLocalInvitation = localInvitation;
         mHandler.post(() -> {
@@ -1138,11 +1137,11 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onLocalInvitationAccepted(LocalInvitation localInvitation, String content) {
-        a.d(logTag, "onLocalInvitationAccepted -->> " + " (返回给主叫) 邀请被叫,被叫已接受 ");
+        LogUtils.d(logTag, "onLocalInvitationAccepted -->> " + " (返回给主叫) 邀请被叫,被叫已接受 ");
         if (mLocalInvitation != null) {
-            a.d(logTag, "  getChannelId = " + channelId);
-            a.d(logTag, "getChannelId old = " + mLocalInvitation.getChannelId());
-            a.d(logTag, " getChannelId new = " + localInvitation.getChannelId());
+            LogUtils.d(logTag, "  getChannelId = " + channelId);
+            LogUtils.d(logTag, "getChannelId old = " + mLocalInvitation.getChannelId());
+            LogUtils.d(logTag, " getChannelId new = " + localInvitation.getChannelId());
         }
         // Content inspection starts on acceptance only when callType is 100.
         if (callType == 100) {
@@ -1154,14 +1153,14 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             if (mRtmCallListener != null) {
                 mRtmCallListener.onLocalInvitationAccepted(localInvitation, content);
             } else {
-                a.d("  mRtmCallListener == null");
+                LogUtils.d("  mRtmCallListener == null");
             }
         });
     }
 
     @Override
     public void onLocalInvitationRefused(LocalInvitation localInvitation, String content) {
-        a.d(logTag, "onLocalInvitationRefused -->>" + "(返回给主叫) 对方拒接");
+        LogUtils.d(logTag, "onLocalInvitationRefused -->>" + "(返回给主叫) 对方拒接");
         mLocalInvitation = localInvitation;
         // Only the caller side sends the hint message, with connect status 3.
         if (callFrom == Common.CALL_FROM_CALLER) {
@@ -1179,7 +1178,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onLocalInvitationCanceled(LocalInvitation localInvitation) {
-        a.d(logTag, "onLocalInvitationCanceled -->> " + "(返回给主叫) 呼叫邀请已取消 ");
+        LogUtils.d(logTag, "onLocalInvitationCanceled -->> " + "(返回给主叫) 呼叫邀请已取消 ");
         mLocalInvitation = localInvitation;
         if (callFrom == Common.CALL_FROM_CALLER) { // 主叫取消时发送消息给对方
             setMessage(toImAccount, 2, "已取消");
@@ -1194,7 +1193,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onLocalInvitationFailure(LocalInvitation localInvitation, int i) {
-        a.d("onLocalInvitationFailure -->>" + "(返回给主叫) 呼叫邀请失败 i = " + i);
+        LogUtils.d("onLocalInvitationFailure -->>" + "(返回给主叫) 呼叫邀请失败 i = " + i);
         if (callFrom == Common.CALL_FROM_CALLER) { // 呼叫失败时发送消息给对方
             setMessage(toImAccount, 2, "未接听");
         }
@@ -1209,16 +1208,16 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     // 被叫端
     @Override
     public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
-        a.d(logTag, "onRemoteInvitationReceived -->> " + "(返回给被叫)收到一个呼叫邀请 ");
+        LogUtils.d(logTag, "onRemoteInvitationReceived -->> " + "(返回给被叫)收到一个呼叫邀请 ");
         // A new incoming invitation replaces any earlier one; the earlier one's state is only
         // logged.
         if (mRemoteInvitation != null) {
-            a.d(logTag, " mRemoteInvitation = " + mRemoteInvitation.getState());
+            LogUtils.d(logTag, " mRemoteInvitation = " + mRemoteInvitation.getState());
         }
         // The reset comes first so it cannot wipe the fields read below.
         resetData();
         channelId = remoteInvitation.getChannelId();
-        a.d(logTag, " channelId = " + channelId);
+        LogUtils.d(logTag, " channelId = " + channelId);
         setCallState(0);
         mRemoteInvitation = remoteInvitation;
         // Missing keys keep the values left after the reset. For toImAccount, toUserId and
@@ -1253,7 +1252,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                a.d(logTag, "onRemoteInvitationReceived:  " + e.getMessage());
+                LogUtils.d(logTag, "onRemoteInvitationReceived:  " + e.getMessage());
             }
         }
         wakeScreen(MyApplication.getInstance());
@@ -1289,14 +1288,14 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
             config.modules[0].interval = jhConfig.frequency;
             if (null != mRtcEngine) {
                 boolean isInspect = mRtcEngine.enableContentInspect(jhConfig.enable, config);
-                a.d(logTag, " 开启视频鉴黄  isInspect = " + isInspect + "---RtcEngine-vesion--" + RtcEngine.getSdkVersion() + "---RtmClient-vesion--" + RtmClient.getSdkVersion());
+                LogUtils.d(logTag, " 开启视频鉴黄  isInspect = " + isInspect + "---RtcEngine-vesion--" + RtcEngine.getSdkVersion() + "---RtmClient-vesion--" + RtmClient.getSdkVersion());
             }
         }
     }
 
     @Override
     public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-        a.d(logTag, " onRemoteInvitationAccepted -->> (告诉被叫) 接受呼叫邀请成功");
+        LogUtils.d(logTag, " onRemoteInvitationAccepted -->> (告诉被叫) 接受呼叫邀请成功");
         setCallState(1);
         mRemoteInvitation = remoteInvitation;
         mHandler.post(() -> {
@@ -1308,7 +1307,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-        a.d(logTag, " onRemoteInvitationRefused-->> (告诉被叫)拒绝呼叫邀请成功");
+        LogUtils.d(logTag, " onRemoteInvitationRefused-->> (告诉被叫)拒绝呼叫邀请成功");
         // Events for an invitation from a different caller are ignored, so they cannot reset the
         // current call.
         if (mRemoteInvitation != null && remoteInvitation.getCallerId().equals(mRemoteInvitation.getCallerId())) {
@@ -1324,7 +1323,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-        a.d(logTag, " onRemoteInvitationCanceled -->  (告诉被叫) 主叫已取消呼叫邀请");
+        LogUtils.d(logTag, " onRemoteInvitationCanceled -->  (告诉被叫) 主叫已取消呼叫邀请");
         // Posted before the caller check, so the leak event fires even for an invitation not
         // stored here.
         postLeakCallEvent();
@@ -1341,7 +1340,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
 
     @Override
     public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
-        a.d(logTag, " onRemoteInvitationFailure -->  (告诉被叫) 来自主叫的呼叫邀请失败");
+        LogUtils.d(logTag, " onRemoteInvitationFailure -->  (告诉被叫) 来自主叫的呼叫邀请失败");
         postLeakCallEvent();
         if (mRemoteInvitation != null && remoteInvitation.getCallerId().equals(mRemoteInvitation.getCallerId())) {
             mRemoteInvitation = remoteInvitation;
@@ -1365,7 +1364,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
      */
     public void openPerView(boolean open) {
         if (null == mRtcEngine) {
-            a.d(logTag, " mRtcEngine = null ");
+            LogUtils.d(logTag, " mRtcEngine = null ");
             return;
         }
         // Sound calls never touch the preview.
@@ -1378,16 +1377,16 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
         } else {
             status = mRtcEngine.stopPreview();
         }
-        a.d(logTag, " 是否 成功开启/关闭预览 = isOpen = " + open + " status = " + status);
+        LogUtils.d(logTag, " 是否 成功开启/关闭预览 = isOpen = " + open + " status = " + status);
     }
 
     public void refreshCall() {
         // Runs only in state 1; startDownTime calls it every 10 s.
         if (callState != 1) {
-            a.d("刷新通话状态 refreshCall --> 非通话中 callState = " + callState);
+            LogUtils.d("刷新通话状态 refreshCall --> 非通话中 callState = " + callState);
             return;
         }
-        a.d(logTag, " 刷新通话状态 refreshCall --> chat_user_id = " + AgoraProxy.getInstance().getToUserId() + " ,call_type =" + callType);
+        LogUtils.d(logTag, " 刷新通话状态 refreshCall --> chat_user_id = " + AgoraProxy.getInstance().getToUserId() + " ,call_type =" + callType);
 
         // call_type is 1 when callType is 100 and 0 otherwise. notifyCallStopped uses the same
         // mapping.
@@ -1398,13 +1397,13 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
-                        a.d(logTag, " refreshCall -->> onSuccess");
+                        LogUtils.d(logTag, " refreshCall -->> onSuccess");
                     }
 
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        a.d(logTag, " refreshCall -->> onError");
+                        LogUtils.d(logTag, " refreshCall -->> onError");
                     }
                 });
     }
@@ -1412,7 +1411,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     private void notifyCallStopped() {
         // Reads callType and toUserId, which resetData leaves in place.
         String call_type = callType == 100 ? "1" : "0";
-        a.d(logTag, " stopHttpCall -->> toUserId = " + toUserId);
+        LogUtils.d(logTag, " stopHttpCall -->> toUserId = " + toUserId);
         com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiUrls.STOP_CALL_URL)
                 .params("chat_user_id", "" + toUserId)
                 .params("call_type", call_type)
@@ -1420,20 +1419,20 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
-                        a.d("stopHttpCall -->> ", "onSuccess");
+                        LogUtils.d("stopHttpCall -->> ", "onSuccess");
                     }
 
                     @Override
                     public void onError(Response<LzyResponse<CommonBean>> response) {
                         super.onError(response);
-                        a.d("stopHttpCall -->> ", "onError");
+                        LogUtils.d("stopHttpCall -->> ", "onError");
                     }
                 });
     }
 
     //用户离开频道 主动发送挂断请求
     public void stopHttpConnectCall(final String imAccount, final boolean isCaller, final int isYellowHangup) {
-        a.d(logTag," stopHttpConnectCall toUserId = "+toUserId+", channelId = "+channelId+", leaveChannelStatus = "+leaveChannel+" isSender = "+isCaller+", callType = "+callType);
+        LogUtils.d(logTag," stopHttpConnectCall toUserId = "+toUserId+", channelId = "+channelId+", leaveChannelStatus = "+leaveChannel+" isSender = "+isCaller+", callType = "+callType);
         // callType 0 selects the sound end URL and any other value the video one. leaveChannel is
         // sent as agora_status.
         com.lzy.okgo.OkGo.<LzyResponse<EndCallBean>>post(callType == 0 ? ApiUrls.END_SOUND_CALL_URL : ApiUrls.END_VIDEO_CALL_URL)
@@ -1445,7 +1444,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     @Override
                     public void onSuccess(Response<LzyResponse<EndCallBean>> response) {
                         if (response != null && null != response.body().data) {
-                            a.d(logTag, " stopHttpConnectCall onSuccess -->> isSend = " + isSender + "  data = " + new Gson().toJson(response.body().data));
+                            LogUtils.d(logTag, " stopHttpConnectCall onSuccess -->> isSend = " + isSender + "  data = " + new Gson().toJson(response.body().data));
                             // Only the caller sends the duration message to the peer.
                             if (isCaller) {
                                 sendChatDurationMessage(imAccount, response.body().data.getCall_minutes());
@@ -1462,7 +1461,7 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
                     @Override
                     public void onError(Response<LzyResponse<EndCallBean>> response) {
                         super.onError(response);
-                        a.d(logTag, " stopHttpConnectCall onError -->> ");
+                        LogUtils.d(logTag, " stopHttpConnectCall onError -->> ");
                     }
                 });
     }
@@ -1495,11 +1494,11 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     public boolean joinChannel(String channelId) { //频道id，
         boolean joinSuccess = false;
         if (mRtcEngine != null) {
-            a.d(logTag, "  joinChannel -->> channelId = " + channelId + " userId = " + Shareds.getInstance().getUserId());
+            LogUtils.d(logTag, "  joinChannel -->> channelId = " + channelId + " userId = " + Shareds.getInstance().getUserId());
             // No token is passed. The local user id is the RTC uid, which the peer receives in
             // onUserJoined.
             int joinStatus = mRtcEngine.joinChannel(null, channelId, "Extra Optional Data", Shareds.getInstance().getUserId()); //第四个参数是我这边传递userId
-            a.d(logTag, " joinChannel -->> joinStatus = " + joinStatus);
+            LogUtils.d(logTag, " joinChannel -->> joinStatus = " + joinStatus);
             // 加入成功, 返回 0
             if (joinStatus == 0) {
                 // Only a 0 status marks the channel joined, so leaveAgoraChannel runs only after a
@@ -1574,24 +1573,24 @@ public class AgoraProxy implements RtmCallEventListener {//对应activity之间�
     // 前往登录
     public void login(String userId) {
         if (mRtmClient == null) return;
-        a.d(logTag, " login -->> ");
+        LogUtils.d(logTag, " login -->> ");
         // No token is passed.
         mRtmClient.login(null, userId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
-                a.d(logTag, "mRtmClient -->>", "login success!");
+                LogUtils.d(logTag, "mRtmClient -->>", "login success!");
             }
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                a.e(logTag, "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
+                LogUtils.e(logTag, "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
             }
         });
     }
 
     // 前往登出
     public void logout() {
-        a.d(" logout -->> ");
+        LogUtils.d(" logout -->> ");
         if (mRtmClient != null) {
             mRtmClient.logout(null);
         }

@@ -1,6 +1,6 @@
 package com.altaza.chatpliao.agora;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -17,14 +17,14 @@ class LoginCallback implements ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void responseInfo) {
-        a.d(" AgoraProxy -->> ", "mRtmClient -->>", "login success!");
+        LogUtils.d(" AgoraProxy -->> ", "mRtmClient -->>", "login success!");
         outer.proxy.sendInvitation(outer.invitation,outer.callback);
     }
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         // On login failure the original callback is told of the error.
-        a.e(" AgoraProxy -->> ", "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
+        LogUtils.e(" AgoraProxy -->> ", "mRtmClient -->> ", "login failure! errorInfo=" + errorInfo.getErrorDescription());
         if (outer.callback != null) {
             outer.callback.onFailure(errorInfo);
         }

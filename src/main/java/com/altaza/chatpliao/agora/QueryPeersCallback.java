@@ -3,7 +3,7 @@ package com.altaza.chatpliao.agora;
 import com.google.gson.Gson;
 import com.altaza.chatpliao.utils.Shareds;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.LocalInvitation;
@@ -28,14 +28,14 @@ class QueryPeersCallback implements ResultCallback<Map<String, Boolean>> {
 
     @Override
     public void onSuccess(Map<String, Boolean> responseInfo) {
-        a.d(" AgoraProxy -->> ", "queryPeers -->> onSuccess = " + new Gson().toJson(responseInfo));
+        LogUtils.d(" AgoraProxy -->> ", "queryPeers -->> onSuccess = " + new Gson().toJson(responseInfo));
         // Sends on any successful query, whatever the returned map holds.
         proxy.sendInvitation(invitation, callback);
     }
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
-        a.d(" AgoraProxy -->> ", "queryPeers -->> onFailure = " + errorInfo.getErrorCode());
+        LogUtils.d(" AgoraProxy -->> ", "queryPeers -->> onFailure = " + errorInfo.getErrorCode());
         // Only code 102 leads to a login and retry. Other failures are passed on to the callback.
         if (errorInfo.getErrorCode() == 102) {
             proxy.mRtmClient.login(null, Shareds.getInstance().getImAccount(), new LoginCallback(this));

@@ -10,7 +10,7 @@ import com.altaza.chatpliao.agora.videosource.CustomVideoSource;
 import com.faceunity.nama.FURenderer;
 import com.faceunity.nama.camera.FUCamera;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.mediaio.AgoraDefaultSource;
@@ -121,7 +121,7 @@ public class VideoViewManager {
 
     //暂停美颜采集
     public void onFacePause() {
-        a.d(" VideoViewManager onFacePause ");
+        LogUtils.d(" VideoViewManager onFacePause ");
         FUCamera.getInstance().close();
         stop = true;
     }
@@ -131,7 +131,7 @@ public class VideoViewManager {
         if (!faceLocal) {
             return;
         }
-        a.d(" VideoViewManager onFaceResume ");
+        LogUtils.d(" VideoViewManager onFaceResume ");
         FUCamera.getInstance().open(FRAME_WIDTH, FRAME_HEIGHT, this::onCameraFrame);
         stop = false;
     }

@@ -93,7 +93,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     public void onError(Response<T> response) {
         super.onError(response);
         //异常处理
-        f.p.b.a.d("okgo", isShowError + ">>" + response);
+        com.blankj.utilcode.util.LogUtils.d("okgo", isShowError + ">>" + response);
         if (isShowError) {
             // A body with res_info takes priority; a server exception also runs errorRoute before
             // its message is shown.

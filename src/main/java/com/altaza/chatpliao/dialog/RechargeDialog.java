@@ -392,7 +392,7 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener, 
                         // payChannel keeps its previous value.
                         if (pay_type.getSelected() == 1) {
                             payChannel = pay_type.getChannel();
-                            f.p.b.a.d(" payMode =  " + payChannel);
+                            com.blankj.utilcode.util.LogUtils.d(" payMode =  " + payChannel);
                         }
                     }
                     if (payTypeAdapter != null) {

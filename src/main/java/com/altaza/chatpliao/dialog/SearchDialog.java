@@ -42,7 +42,7 @@ import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ScreenUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class SearchDialog extends BaseDialog {
                     @Override
                     public void onError(Response<LzyResponse<List<SearchItemBean>>> response) {
                         super.onError(response);
-                        a.d("  onError -->> ");
+                        LogUtils.d("  onError -->> ");
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class SearchDialog extends BaseDialog {
                             }
                         }
 
-                        a.d("  onSuccess -->> ");
+                        LogUtils.d("  onSuccess -->> ");
 
                         // If data is null, the previous searchItems stays and the list is not
                         // redrawn.
@@ -204,13 +204,13 @@ public class SearchDialog extends BaseDialog {
                     @Override
                     public void onError(Response<LzyResponse<SearchIDBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
 
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<SearchIDBean>> response) {
-                        a.d(" onSuccess -->> ");
+                        LogUtils.d(" onSuccess -->> ");
                         if(mContext == null){
                             return;
                         }

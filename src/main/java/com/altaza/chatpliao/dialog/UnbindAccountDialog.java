@@ -23,7 +23,7 @@ import com.altaza.chatpliao.event.BindEvent;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +91,7 @@ public class UnbindAccountDialog extends Dialog implements View.OnClickListener 
                 .execute(new JsonCallback<LzyResponse<AccountBindBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AccountBindBean>> response) {
-                        a.d(" onSuccess ");
+                        LogUtils.d(" onSuccess ");
                         ToastUtil.showToast("解绑成功");
                         EventBus.getDefault().post(new BindEvent());
                         dismiss();
@@ -101,7 +101,7 @@ public class UnbindAccountDialog extends Dialog implements View.OnClickListener 
                     public void onError(Response<LzyResponse<AccountBindBean>> response) {
                         super.onError(response);
                         dismiss();
-                        a.d(" onError =  " + (response == null ? "" : response.getException().getMessage()));
+                        LogUtils.d(" onError =  " + (response == null ? "" : response.getException().getMessage()));
                     }
                 });
     }

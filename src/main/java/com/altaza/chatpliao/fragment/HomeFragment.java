@@ -87,7 +87,6 @@ import com.altaza.chatpliao.utils.UmEvent;
 import com.altaza.chatpliao.vestday.adapter.home.VestHomeTabAdapter;
 import com.garnevik.wchat.mvvm.view.BaseMvvmFragment;
 
-import f.p.b.a;
 import app.common.ToastUtil2;
 
 import io.reactivex.functions.Consumer;
@@ -355,7 +354,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
         if ( mActivity == null || mActivity.isFinishing() || isDetached()) {
             return;
         }
-        a.d(" onActionEvent -->> " + eventBus.getAction());
+        LogUtils.d(" onActionEvent -->> " + eventBus.getAction());
         String action = eventBus.getAction();
         switch (action) {
             case "wish_tree":
@@ -447,19 +446,19 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
      * 获取首页弹窗信息
      */
     private void getIndexPopDetail() {
-        a.d(" getIndexPopDetail -->> ");
+        LogUtils.d(" getIndexPopDetail -->> ");
         OkGo.<LzyResponse<VoicePopDetailBean>>post(ApiUrls.INDEX_POP_DETAIL)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<VoicePopDetailBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<VoicePopDetailBean>> response) {
                         super.onError(response);
-                        a.d(" getIndexPopDetail onError" + response.getException().getMessage());
+                        LogUtils.d(" getIndexPopDetail onError" + response.getException().getMessage());
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<VoicePopDetailBean>> response) {
-                        a.d(" getIndexPopDetail onSuccess");
+                        LogUtils.d(" getIndexPopDetail onSuccess");
                         if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached()) {
                             return;
                         }
@@ -496,7 +495,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
      * 获取推荐列表
      */
     private void getReCommendList() {
-        a.d("  getReCommendList -->>");
+        LogUtils.d("  getReCommendList -->>");
         OkGo.<LzyResponse<RecListBean>>post(ApiUrls.RECOMMEND_LIST)
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(this)
@@ -504,12 +503,12 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<RecListBean>> response) {
                         super.onError(response);
-                        a.d("getReCommendList -->>  onError ");
+                        LogUtils.d("getReCommendList -->>  onError ");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<RecListBean>> response) {
-                        a.d(" getReCommendList -->> onSuccess   ");
+                        LogUtils.d(" getReCommendList -->> onSuccess   ");
 
                         if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || isDetached())
                             return;
@@ -536,7 +535,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
 
                     @Override
                     public void onSuccess(Response<LzyResponse<WelfareBean>> response) {
-                        a.d(" onSuccess-->> " + response.body().data);
+                        LogUtils.d(" onSuccess-->> " + response.body().data);
                         if (getActivity() == null) {
                             return;
                         }
@@ -553,7 +552,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
      * 获取所有弹窗
      */
     private void getAllDialog() {
-        a.d("  getAllDialog --->> ");
+        LogUtils.d("  getAllDialog --->> ");
         mDialogList.clear();
         ShowDialogHelper.extraDialogMap.clear();
         OkGo.<LzyResponse<AllDialogBean>>post(ApiUrls.ALL_DIALOG)
@@ -602,11 +601,11 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
         // 如果mActivity不为空
         if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing() && !isDetached()) {
             if (mDialogList == null || mDialogList.size() == 0) return;
-            a.d(" onDialogEvent -->> dialogIndex  = " + dialogIndex);
+            LogUtils.d(" onDialogEvent -->> dialogIndex  = " + dialogIndex);
             if (dialogIndex >= 0 && dialogIndex < mDialogList.size()) {
                 AllDialogBean.ShowListDTO popuDetail = mDialogList.get(dialogIndex);
                 dialogIndex += 1;
-                a.d(" onDialogEvent -->> type = " + popuDetail.getType());
+                LogUtils.d(" onDialogEvent -->> type = " + popuDetail.getType());
                 switch (popuDetail.getType()) {
                     case "new_call": {
                         //新人免费Call
@@ -680,12 +679,12 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
         if (Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getGender() == 0) {
             return;
         }
-        a.d("  showManAccostDialog -->> ");
+        LogUtils.d("  showManAccostDialog -->> ");
         String remind = SpUtils.getString("man_accost_show_dialog", "");
         if (!TextUtils.isEmpty(remind)) {
             ManAccostShowBean manAccostShowBean = new Gson().fromJson(remind, ManAccostShowBean.class);
             if (manAccostShowBean != null) {
-                a.d(" showManAccostDialog isRemind = " + manAccostShowBean.isRemind());
+                LogUtils.d(" showManAccostDialog isRemind = " + manAccostShowBean.isRemind());
                 if (manAccostShowBean.isRemind()) {
                     return;
                 }
@@ -697,12 +696,12 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<RecListBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<RecListBean>> response) {
-                        a.d(" showManAccostDialog onSuccess -->> " + new Gson().toJson(response.body().data));
+                        LogUtils.d(" showManAccostDialog onSuccess -->> " + new Gson().toJson(response.body().data));
                         if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
                             return;
                         }
@@ -728,12 +727,12 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<CancelBean>> response) {
                         super.onError(response);
-                        a.d(" 注销 onError ");
+                        LogUtils.d(" 注销 onError ");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CancelBean>> response) {
-                        a.d(" 注销 onSuccess ");
+                        LogUtils.d(" 注销 onSuccess ");
                         if (mActivity == null || mActivity.isFinishing() || isDetached()) {
                             return;
                         }
@@ -787,7 +786,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
      * 弹出新人首次免费Call信息
      */
     private void showCallFreeDialog() {
-        a.d(" showCallFreeDialog -->>");
+        LogUtils.d(" showCallFreeDialog -->>");
         OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiUrls.DIALOG_DETAIL)
                 .params("pop_type", "new_call")
                 .tag(this)
@@ -795,7 +794,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->>  ");
+                        LogUtils.d(" onError -->>  ");
                         EventBus.getDefault().post(new ShowDialogEvent(1));
                     }
 
@@ -807,7 +806,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                             EventBus.getDefault().post(new ShowDialogEvent(1));
                             return;
                         }
-                        a.d(" showCallFreeDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
+                        LogUtils.d(" showCallFreeDialog onSuccess -->>  " + new Gson().toJson(response.body().data));
                         if (response.body().data.getNew_call() == null) {
                             EventBus.getDefault().post(new ShowDialogEvent(1));
                             return;
@@ -843,12 +842,12 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                         @Override
                         public void onError(Response<LzyResponse<CallBean>> response) {
                             super.onError(response);
-                            a.d(" onError -->> ");
+                            LogUtils.d(" onError -->> ");
                             if (response == null || response.getException() == null || !(response.getException() instanceof MyServerException))
                                 return;
                             MyServerException exception = (MyServerException) response.getException();
                             if (exception == null) return;
-                            a.d(" ErrorCode = " + exception.getCode());
+                            LogUtils.d(" ErrorCode = " + exception.getCode());
                             switch (exception.getCode()) {
                                 case 400015:
                                     CallBean callBean = null;
@@ -878,7 +877,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
 
                         @Override
                         public void onSuccess(Response<LzyResponse<CallBean>> response) {
-                            a.d(" onSuccess -->> ");
+                            LogUtils.d(" onSuccess -->> ");
                             if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) return;
                             if (response == null || response.body().data == null || response.body().data.getUser_info() == null) {
                                 return;
@@ -887,7 +886,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                             if (callType == 0) {
                                 AgoraProxy.getInstance().sendSoundCall(response.body().data.getUser_info(), CallConstants.FAST_MATCH_FROM);
                             } else {
-                                a.d("  support_face = " + response.body().data.getSupport_face());
+                                LogUtils.d("  support_face = " + response.body().data.getSupport_face());
                                 //视频召唤
                                 AgoraProxy.getInstance().setSupportFace(response.body().data.getSupport_face() == 1);
                                 AgoraProxy.getInstance().sendVideoCall(response.body().data.getUser_info(), CallConstants.FAST_MATCH_FROM,response.body().data.jHConfig);
@@ -897,7 +896,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                         }
                     });
         } catch (Exception e) {
-            a.d("  Exception = " + e.toString());
+            LogUtils.d("  Exception = " + e.toString());
         }
     }
 
@@ -912,7 +911,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
 
                     @Override
@@ -944,7 +943,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                     @Override
                     public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                         super.onError(response);
-                        a.d("  onError -->> ");
+                        LogUtils.d("  onError -->> ");
                     }
 
                     @Override
@@ -987,7 +986,7 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeLayoutBinding, Ho
                         if (!TextUtils.isEmpty(string)) {
                             NotifyRemindBean remindBean = new Gson().fromJson(string, NotifyRemindBean.class);
                             if (remindBean != null && !remindBean.isCanShow()) {
-                                a.d("  no show ");
+                                LogUtils.d("  no show ");
                                 EventBus.getDefault().post(new ShowDialogEvent(1));
                                 return;
                             }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import com.altaza.chatpliao.utils.NetUtil;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Acts only on CONNECTIVITY_ACTION broadcasts. When NetUtil reports -1 (no network) a toast is
@@ -18,7 +18,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a.d("NetBroadcastReceiver -->> ", " changed");
+        LogUtils.d("NetBroadcastReceiver -->> ", " changed");
         // 如果相等的话就说明当前网
         // 络改变了,网络连接改变的Action:android.net.conn.CONNECTIVITY_CHANGE
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {

@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 
-import f.p.b.a
+import com.blankj.utilcode.util.LogUtils
 
 class ClickHtmlUtils {
     /**
@@ -28,7 +28,7 @@ class ClickHtmlUtils {
                 // Both branches pass the same URL to the listener; the "www" check only adds a log
                 // line.
                 if (url.contains("www")) {
-                    a.d("setLinkClickable", "setLinkClickable")
+                    LogUtils.d("setLinkClickable", "setLinkClickable")
                     listener?.OnClick(url)
                 } else {
                     listener?.OnClick(url)

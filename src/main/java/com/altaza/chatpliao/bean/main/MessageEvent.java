@@ -193,7 +193,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                 if (TextUtils.isEmpty(message.getObjectName())) {
                     return;
                 }
-                f.p.b.a.d(" onReceived ", "message = " + new Gson().toJson(message));
+                LogUtils.d(" onReceived ", "message = " + new Gson().toJson(message));
                 CommandMessage commandMessage = null;
                 // Command messages are parsed only when they arrive online. An offline RC:CmdMsg
                 // falls into the offline branch below and only counts toward the single
@@ -210,7 +210,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                             // getString throws JSONException when msg_type is missing. That
                             // exception skips the whole message through the catch below.
                             String msg_type = jsonObject.getString("msg_type");
-                            f.p.b.a.d("onReceived = ", "msg_type=" + msg_type);
+                            LogUtils.d("onReceived = ", "msg_type=" + msg_type);
                             if (msg_type.equals("msg_lack_coin")) {
                                 EventBean eventBean = new EventBean();
                                 eventBean.setMsg_lack_coin(true);
@@ -226,7 +226,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                 eventBean.setMsg_enough_coin(true);
                                 sendEventBean(eventBean);
                             } else if (msg_type.equals("msg_hangup_call")) {
-                                f.p.b.a.d(" msg_type = 服务端主动挂断 ");
+                                LogUtils.d(" msg_type = 服务端主动挂断 ");
                                 AgoraProxy.getInstance().userLeaveChannel();
                                 EventBean eventBean = new EventBean();
                                 eventBean.setMsg_leave(true);
@@ -294,7 +294,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                     EventBean eventBean = new EventBean();
                                     eventBean.setMaleOnline(true);
                                     MaleOnline maleOnline = new Gson().fromJson(msgObj.toString(), MaleOnline.class);
-                                    f.p.b.a.d( " 男用户上线 -->> ");
+                                    LogUtils.d( " 男用户上线 -->> ");
                                     if (maleOnline != null) {
                                         eventBean.setMaleOnline(maleOnline);
                                         sendEventBean(eventBean);
@@ -342,14 +342,14 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                 // This parses the whole data string, not msg_obj, into
                                 // CallToPayBean, and forwards only its msg_obj part.
                                 if (commandMessage.getData() != null) {
-                                    f.p.b.a.d( " getData =  " + commandMessage.getData());
+                                    LogUtils.d( " getData =  " + commandMessage.getData());
                                     CallToPayBean callToPayBean = new Gson().fromJson(commandMessage.getData(), CallToPayBean.class);
                                     if (callToPayBean != null) {
                                         EventBus.getDefault().post(new FirstCallPayEvent(callToPayBean.getMsg_obj()));
                                     }
                                 }
                             } else if ("msg_send_gift_tip".equals(msg_type)) {
-                                f.p.b.a.d( " 透传 MSG_SEND_GIFT_TIP ");
+                                LogUtils.d( " 透传 MSG_SEND_GIFT_TIP ");
                                 if (jsonObject.has("msg_obj")) {
                                     JSONObject msgObj = jsonObject.getJSONObject("msg_obj");
                                     if (msgObj != null) {
@@ -569,7 +569,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
 
                             }
                         } catch (JSONException e) {
-                            f.p.b.a.d( " JSONException e = " + e.toString());
+                            LogUtils.d( " JSONException e = " + e.toString());
                             e.printStackTrace();
                         }
                     }
@@ -582,7 +582,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                     if (offline) {
                         //离线消息全部收取完毕后只通知一次
                         if (!hasPackage && left == 0) {
-                            f.p.b.a.d("main", "mObservable.doSetChanged()");
+                            LogUtils.d("main", "mObservable.doSetChanged()");
                             mObservable.doSetChanged();
                             EventBean eventBean = new EventBean();
                             eventBean.setOutLineMessage(true);
@@ -638,7 +638,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      */
     @Override
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
-        f.p.b.a.d("MessageEvent", "连接监听 == " + connectionStatus);
+        LogUtils.d("MessageEvent", "连接监听 == " + connectionStatus);
         mObservable.doSetChanged();
         mObservable.notifyObservers(connectionStatus);
     }

@@ -34,7 +34,7 @@ import com.altaza.chatpliao.ui.search.adapter.SearchItemAdapter;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class SearchUserPop extends PositionPopupView {
                             if (ac == null || ac.isDestroyed() || ac.isFinishing())
                                 return;
                         }
-                        a.d("  onSuccess -->> ");
+                        LogUtils.d("  onSuccess -->> ");
                         if (response != null && response.body().data != null) {
                             list = response.body().data;
                             initAdapter();
@@ -119,7 +119,7 @@ public class SearchUserPop extends PositionPopupView {
                     @Override
                     public void onError(Response<LzyResponse<List<SearchItemBean>>> response) {
                         super.onError(response);
-                        a.d("  onError -->> ");
+                        LogUtils.d("  onError -->> ");
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class SearchUserPop extends PositionPopupView {
                 .execute(new JsonCallback<LzyResponse<SearchIDBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<SearchIDBean>> response) {
-                        a.d(" onSuccess -->> ");
+                        LogUtils.d(" onSuccess -->> ");
                         if (getContext() == null) return;
                         if (getContext() instanceof Activity) {
                             Activity ac = (Activity) getContext();
@@ -172,7 +172,7 @@ public class SearchUserPop extends PositionPopupView {
                     @Override
                     public void onError(Response<LzyResponse<SearchIDBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
                 });
     }

@@ -148,7 +148,7 @@ public class HomeSubViewModel extends BaseRefreshViewModel<HomeSubRepository, Ob
 
                     @Override
                     public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
-                        f.p.b.a.d(" getAppConfigInfo = " + new Gson().toJson(response.body().data));
+                        LogUtils.d(" getAppConfigInfo = " + new Gson().toJson(response.body().data));
                         // On success the config goes to appConfigEvent. The status is then
                         // cleared, the error-view event is set to 0 and the default empty view is
                         // posted through showEmptyView.

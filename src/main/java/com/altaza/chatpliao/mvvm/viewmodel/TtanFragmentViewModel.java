@@ -381,7 +381,7 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanRepository, 
             @Override
             public void onError(Response<LzyResponse<ChatAccostBean>> response) {
                 super.onError(response);
-                f.p.b.a.d(" onError =  " + response.getException().getMessage());
+                LogUtils.d(" onError =  " + response.getException().getMessage());
                 if (response == null || response.getException() == null) {
                     return;
                 }
@@ -410,7 +410,7 @@ public class TtanFragmentViewModel extends BaseRefreshViewModel<TtanRepository, 
 
             @Override
             public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
-                f.p.b.a.d(" onSuccess ");
+                LogUtils.d(" onSuccess ");
 
                 if (response == null || response.body().data == null) {
                     return;

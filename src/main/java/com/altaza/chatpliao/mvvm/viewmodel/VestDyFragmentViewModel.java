@@ -181,7 +181,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
 
         if (null != paramList && paramList.size() > 0) {
             for (SearchChoiceBean sc : paramList) {
-                f.p.b.a.d(" type = " + sc.getType() + "  value = " + sc.getValue());
+                com.blankj.utilcode.util.LogUtils.d(" type = " + sc.getType() + "  value = " + sc.getValue());
                 params.params(sc.getType(), sc.getValue(), new boolean[0]);
             }
         }
@@ -190,7 +190,7 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
                 .tag(this)).execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
-                f.p.b.a.d("getUserListData -->>  ", "onSuccess");
+                com.blankj.utilcode.util.LogUtils.d("getUserListData -->>  ", "onSuccess");
                 if (null != response && null != response.body() && null != response.body().data) {
                     // For example, page 1 with 20 rows refreshes and moves to page 2, page 1 with
                     // 7 rows refreshes and also signals no more data with null, and page 3 with 0

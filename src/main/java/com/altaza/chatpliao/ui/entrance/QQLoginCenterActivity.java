@@ -21,7 +21,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Map;
 
@@ -105,7 +105,7 @@ public class QQLoginCenterActivity extends BaseActivity {
                         // Results that arrive after the activity is gone or finishing are dropped.
                         if (mContext == null || isDestroyed() || isFinishing())
                             return;
-                        a.d(" onSuccess -->> ", response.body().data.getUser_info());
+                        LogUtils.d(" onSuccess -->> ", response.body().data.getUser_info());
 
                         // The session is stored before navigating, so the next screen can read the
                         // token and user. A missing im_info stores empty strings for the account

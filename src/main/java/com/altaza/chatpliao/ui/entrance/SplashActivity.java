@@ -34,7 +34,7 @@ import com.altaza.chatpliao.utils.UmEvent;
 import com.altaza.chatpliao.utils.bytedance.ByteDanceGuiyin;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,7 +166,7 @@ public class SplashActivity extends FragmentActivity {
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 
             if (rc != null) {
-                a.d("onFinish-->> ", "rc != null" + rc);
+                LogUtils.d("onFinish-->> ", "rc != null" + rc);
                 // When an rc payload was present, the intent is marked with scheme "rong".
                 intent.putExtra("scheme", "rong");
             }
@@ -190,7 +190,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     private void openLoginActivity() {
-        a.d("openLoginActivity -->> ");
+        LogUtils.d("openLoginActivity -->> ");
         MiPushClient.clearNotification(getApplicationContext());
         OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthThemeConfig.getCJSConfig(this), AuthThemeConfig.getCJSConfig(this));
         OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
@@ -199,10 +199,10 @@ public class SplashActivity extends FragmentActivity {
                 //拉起授权页回调监听
                 if (1000 == code) {
                     //拉起授权页成功
-                    a.d("openLoginActivity -->> ", "拉起授权页成功： _code==" + code + "   _result==" + result);
+                    LogUtils.d("openLoginActivity -->> ", "拉起授权页成功： _code==" + code + "   _result==" + result);
                 } else {
                     //拉起授权页失败
-                    a.d("openLoginActivity -->>", "拉起授权页失败： _code==" + code + "   _result==" + result);
+                    LogUtils.d("openLoginActivity -->>", "拉起授权页失败： _code==" + code + "   _result==" + result);
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
                 }
@@ -216,10 +216,10 @@ public class SplashActivity extends FragmentActivity {
 //一键登录回调监听
                 if (1011 == code) {
 //用户点击授权页返回
-                    a.d("openLoginActivity -->> ", "用户点击授权页返回： _code==" + code + "   _result==" + result);
+                    LogUtils.d("openLoginActivity -->> ", "用户点击授权页返回： _code==" + code + "   _result==" + result);
                 } else if (1000 == code) {
 // 用户点击登录获取token成功
-                    a.d("openLoginActivity -->> ", "用户点击登录获取token成功： _code==" + code);
+                    LogUtils.d("openLoginActivity -->> ", "用户点击登录获取token成功： _code==" + code);
                     try {
                         JSONObject jsonObj = new JSONObject(result);
                         // The result is JSON whose "token" field is passed on to auth_quick.
@@ -230,7 +230,7 @@ public class SplashActivity extends FragmentActivity {
                     }
                 } else {
                     //用户点击登录获取token失败
-                    a.d("openLoginActivity -->>", "用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                    LogUtils.d("openLoginActivity -->>", "用户点击登录获取token失败： _code==" + code + "   _result==" + result);
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

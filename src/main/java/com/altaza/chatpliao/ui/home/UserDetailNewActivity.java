@@ -413,7 +413,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
         }
         //免费通话次数
         free_call_coupon = detailExtraBean.getFree_call_coupon();
-        f.p.b.a.d(" free_call_coupon = " + free_call_coupon);
+        LogUtils.d(" free_call_coupon = " + free_call_coupon);
         // The coupon hint is shown only on other users' profiles, and only with at least one free
         // call.
         if (!isSelf() && free_call_coupon > 0) {
@@ -943,7 +943,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
 
                 @Override
                 public void haveWindowPermission(boolean isHave) {
-                    f.p.b.a.d(" haveWindowPermission = " + isHave);
+                    LogUtils.d(" haveWindowPermission = " + isHave);
                     // The waveform animates only when permission is reported as granted.
                     if (isHave) {
                         lvv.startPlay();
@@ -1212,7 +1212,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 .execute(new JsonCallback<LzyResponse<ChatAccostBean>>(false) {
                     @Override
                     public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
-                        f.p.b.a.d(" onSuccess ");
+                        LogUtils.d(" onSuccess ");
                         if (mContext == null) {
                             return;
                         }
@@ -1234,7 +1234,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                     @Override
                     public void onError(Response<LzyResponse<ChatAccostBean>> response) {
                         super.onError(response);
-                        f.p.b.a.d(" onError =  " + response.getException().getMessage());
+                        LogUtils.d(" onError =  " + response.getException().getMessage());
                         if (response != null
                                 && response.getException() != null
                                 && response.getException() instanceof MyServerException) {
@@ -1269,7 +1269,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
      * 获取试用券 数目
      */
     private void getCouponNum(CouponCallback mCallback) {
-        f.p.b.a.d(" getCouponNum -->>  ");
+        LogUtils.d(" getCouponNum -->>  ");
         OkGo.<LzyResponse<HasCallCouponBean>>post(ApiPaths.ApiUrls.HAS_CALL_COUPON)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<HasCallCouponBean>>() {
@@ -1284,14 +1284,14 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                         // starts a call without the coupon.
                         if (response == null
                                 || response.body().data == null) {
-                            f.p.b.a.d("  onError -->> null ");
+                            LogUtils.d("  onError -->> null ");
                             if (mCallback != null) {
                                 mCallback.onError();
                             }
                             return;
                         }
                         int num = response.body().data.getFree_call_coupon();
-                        f.p.b.a.d(" free_call_coupon = " + num);
+                        LogUtils.d(" free_call_coupon = " + num);
 
                         if (mCallback != null) {
                             mCallback.onSuccess(num);
@@ -1304,7 +1304,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                         if (mContext == null || mContext.isFinishing()) {
                             return;
                         }
-                        f.p.b.a.d("  onError -->> ");
+                        LogUtils.d("  onError -->> ");
                         if (mCallback != null) {
                             mCallback.onError();
                         }
@@ -1394,7 +1394,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
         callNoteDialog.setOnChoiceListener(new CallNoteDialog.OnChoiceListener() {
             @Override
             public void onSelect(int pos) {
-                f.p.b.a.d("  pos = " + pos);
+                LogUtils.d("  pos = " + pos);
                 // Choice 0 passes isVideo through, so the call uses the coupon; any other choice
                 // calls without it.
                 if (pos == 0) {
@@ -1500,7 +1500,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
-            f.p.b.a.d(" Exception =  " + e.toString());
+            LogUtils.d(" Exception =  " + e.toString());
         }
 
     }
@@ -1550,12 +1550,12 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                f.p.b.a.d(" -- playLargeAnimation -->> start");
+                LogUtils.d(" -- playLargeAnimation -->> start");
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                f.p.b.a.d(" -- playLargeAnimation -->> end ");
+                LogUtils.d(" -- playLargeAnimation -->> end ");
 
                 if (mContext != null && !isDestroyed() && !isFinishing()
                 ) {
@@ -1593,7 +1593,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
         // Only type 2 events start the gift animation; other types are ignored. The subscriber
         // runs on the main thread because it touches views and animators.
         if (event.getType() == 2) {
-            f.p.b.a.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
+            LogUtils.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
             starGiftLargeAnimation(event.getGiftUrl());
         }
     }

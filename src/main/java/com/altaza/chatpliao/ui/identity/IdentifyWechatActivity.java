@@ -29,7 +29,7 @@ import com.altaza.chatpliao.utils.ToastUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 import app.common.ToastUtil2;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class IdentifyWechatActivity extends BaseActivity {
             }).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
-                    a.d(" onStart ");
+                    LogUtils.d(" onStart ");
                 }
 
                 @Override
@@ -124,7 +124,7 @@ public class IdentifyWechatActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    a.d("压缩出错 Throwable = " + e.getMessage());
+                    LogUtils.d("压缩出错 Throwable = " + e.getMessage());
                 }
             }).launch();
         }
@@ -180,12 +180,12 @@ public class IdentifyWechatActivity extends BaseActivity {
                     public void onError(Response<LzyResponse<WechatSubmitBean>> response) {
                         super.onError(response);
                         ToastUtil.showToast(response.getException().getMessage());
-                        a.d(" onError -->> " + response.getException().getMessage());
+                        LogUtils.d(" onError -->> " + response.getException().getMessage());
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<WechatSubmitBean>> response) {
-                        a.d(" onSuccess -->>  ");
+                        LogUtils.d(" onSuccess -->>  ");
                         // The reply can arrive after the user has left. Navigating from a
                         // finishing activity is skipped.
                         if (mContext == null || isDestroyed() || isFinishing()) {
@@ -252,17 +252,17 @@ public class IdentifyWechatActivity extends BaseActivity {
      * in mIvWechat. An empty path or a missing file stops here with a toast.
      */
     private void unLoadImage(final File fileGlide) {
-        a.d(" unLoadImage ");
+        LogUtils.d(" unLoadImage ");
         final String url = fileGlide.getPath();
         if (TextUtils.isEmpty(fileGlide.getPath()) || !fileGlide.exists()) {
             ToastUtil.showToast("图片获取失败");
             return;
         }
-        a.d(" loadImage  url = " + url);
+        LogUtils.d(" loadImage  url = " + url);
         OssUtils.putOnePhoto(this, url, new OssUtils.LoadCallBack() {
             @Override
             public void onError(String str) {
-                a.d(" onError ");
+                LogUtils.d(" onError ");
                 ToastUtil.showToast("图片上传失败");
             }
 
@@ -275,7 +275,7 @@ public class IdentifyWechatActivity extends BaseActivity {
                     ToastUtil.showToast("图片上传失败,请重试");
                     return;
                 }
-                a.d(" onSuccess  url = " + url);
+                LogUtils.d(" onSuccess  url = " + url);
                 // 重新显示图片
                 runOnUiThread(new Runnable() {
                     @Override

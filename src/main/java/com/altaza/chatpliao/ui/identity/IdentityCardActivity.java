@@ -36,7 +36,6 @@ import com.altaza.chatpliao.utils.ToastUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import f.p.b.a;
 import app.common.ToastUtil2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,7 +138,7 @@ public class IdentityCardActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            a.d("  Exception = " + e.getMessage());
+            LogUtils.d("  Exception = " + e.getMessage());
         }
 
     }
@@ -166,7 +165,7 @@ public class IdentityCardActivity extends BaseActivity {
                             return;
                         }
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
-                        a.d("  onSuccess = " + response.toString());
+                        LogUtils.d("  onSuccess = " + response.toString());
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -198,7 +197,7 @@ public class IdentityCardActivity extends BaseActivity {
      */
     private void refreshResult(String certifyId) {
         // biz_no falls back to "" when no token data was received.
-        a.d(" biz_no " + (data == null ? "" : data.getBiz_no()));
+        LogUtils.d(" biz_no " + (data == null ? "" : data.getBiz_no()));
         OkGo.<LzyResponse>post(ApiUrls.IDENTITY_RESULT)
                 .params("biz_no", data == null ? "" : data.getBiz_no())
                 .params("ver", "2")
@@ -209,7 +208,7 @@ public class IdentityCardActivity extends BaseActivity {
                     // to reload the user.
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
-                        a.d(" refreshResult onSuccess ");
+                        LogUtils.d(" refreshResult onSuccess ");
                         // -- 认证成功，整个认证流程完毕，关闭当前页面。
                         finish();
                         EventBus.getDefault().post(new GetUserInfoEvent());
@@ -218,7 +217,7 @@ public class IdentityCardActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        a.d(" refreshResult onError ");
+                        LogUtils.d(" refreshResult onError ");
                         // Only a MyServerException carries a server message to show. Any other
                         // failure gets the generic retry toast.
                         if (response == null || response.getException() == null || !(response.getException() instanceof MyServerException)) {

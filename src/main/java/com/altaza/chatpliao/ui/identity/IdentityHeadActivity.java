@@ -39,7 +39,7 @@ import com.altaza.chatpliao.utils.SpUtilsTagKey;
 import com.altaza.chatpliao.utils.ToastUtil;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 import app.common.ToastUtil2;
 
 import java.io.File;
@@ -254,7 +254,7 @@ public class IdentityHeadActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<LoginBean.UserInfoBean>> response) {
                         super.onError(response);
-                        a.d(" getUserInfo onError  ");
+                        LogUtils.d(" getUserInfo onError  ");
                     }
 
                     @Override
@@ -361,18 +361,18 @@ public class IdentityHeadActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<CommonBean>> response) {
                         super.onError(response);
-                        a.d("updateUserInfo --->> ", "onError");
+                        LogUtils.d("updateUserInfo --->> ", "onError");
                     }
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
-                        a.d("updateUserInfo --->> ", "onSuccess");
+                        LogUtils.d("updateUserInfo --->> ", "onSuccess");
                         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) return;
 
                         // poster is the object name returned by the upload. The shown URL is the
                         // OSS photo path prefix followed by that name.
                         final String url = SpUtilsTagKey.getOssPhotoPath() + poster;
-                        a.d(" undateHead =  " + url);
+                        LogUtils.d(" undateHead =  " + url);
                         LoginBean.UserInfoBean info = Shareds.getInstance().getMyInfo();
                         // A new avatar is stored locally with status 1. Until a later getUserInfo
                         // brings another value, the verify button shows the review toast and
@@ -398,13 +398,13 @@ public class IdentityHeadActivity extends BaseActivity {
         OssUtils.putOnePhoto(mContext, path, new OssUtils.LoadCallBack() {
             @Override
             public void onSuccess(String name) {
-                a.d(" 上传成功 onSuccess name = " + name);
+                LogUtils.d(" 上传成功 onSuccess name = " + name);
                 undateHead(name);
             }
 
             @Override
             public void onError(String error) {
-                a.d(" 上传失败 onError ");
+                LogUtils.d(" 上传失败 onError ");
             }
         });
     }
@@ -413,7 +413,7 @@ public class IdentityHeadActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        a.d(" onActivityResult -->> ");
+        LogUtils.d(" onActivityResult -->> ");
         // A cancelled picker or crop ends here without any change.
         if (resultCode == RESULT_OK) {
             if (data == null) return;

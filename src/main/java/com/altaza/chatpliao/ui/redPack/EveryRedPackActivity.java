@@ -32,7 +32,7 @@ import com.altaza.chatpliao.utils.ToastUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class EveryRedPackActivity extends BaseActivity {
     private MultipleItemQuickAdapter multipleItemQuickAdapter;
 
     private void initSignUI(RedPackRewardBean signData) {
-        a.d(" initUI -->> ");
+        LogUtils.d(" initUI -->> ");
         //如果数据为空
         if (signData == null || mRvSign == null || signData.getSignin_list() == null || signData.getSignin_list().size() == 0) {
             mRvSign.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class EveryRedPackActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<RedPackRewardBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RedPackRewardBean>> response) {
-                        a.d(" getSignData onSuccess -->> ");
+                        LogUtils.d(" getSignData onSuccess -->> ");
                         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed())
                             return;
                         if (response == null || response.body().data == null) {
@@ -201,7 +201,7 @@ public class EveryRedPackActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<RedPackRewardBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                         if (mContext == null || mContext.isFinishing())
                             return;
                         // On failure the sign section is hidden, the same as for an empty list.
@@ -221,7 +221,7 @@ public class EveryRedPackActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<RedPackTaskBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RedPackTaskBean>> response) {
-                        a.d(" getTaskData onSuccess -->> ");
+                        LogUtils.d(" getTaskData onSuccess -->> ");
                         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed())
                             return;
                         if (response == null || response.body().data == null) {
@@ -241,7 +241,7 @@ public class EveryRedPackActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<RedPackTaskBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
                 });
     }
@@ -257,13 +257,13 @@ public class EveryRedPackActivity extends BaseActivity {
     }
 
     private void toSign() {
-        a.d("  toSign -->> ");
+        LogUtils.d("  toSign -->> ");
         OkGo.<LzyResponse<RedPackSignBean>>post(ApiUrls.RED_PACK_SIGN)// 每日签到
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<RedPackSignBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<RedPackSignBean>> response) {
-                        a.d(" onSuccess -->> ");
+                        LogUtils.d(" onSuccess -->> ");
                         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed())
                             return;
                         if (response == null || response.body().data == null) {
@@ -290,7 +290,7 @@ public class EveryRedPackActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LzyResponse<RedPackSignBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
                 });
     }

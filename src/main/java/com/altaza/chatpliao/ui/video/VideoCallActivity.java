@@ -23,7 +23,7 @@ import com.altaza.chatpliao.utils.PermissionUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 import com.altaza.chatpliao.view.CirImageView;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -298,7 +298,7 @@ public class VideoCallActivity extends BaseCallActivity {
     private final IRtcEngineEventHandler rtcListener = new IRtcEngineEventHandler() {
         @Override
         public void onUserJoined(int uid, int elapsed) {
-            a.d(" VideoCallActivity onUserJoined uid = " + uid);
+            LogUtils.d(" VideoCallActivity onUserJoined uid = " + uid);
             showInCall();
             showRemoteVideo();
         }

@@ -21,7 +21,7 @@ import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ScreenUtils;
 import com.altaza.chatpliao.view.floatWindow.BaseFloatView;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtm.LocalInvitation;
@@ -67,7 +67,7 @@ public class VideoFloatBoxView extends BaseFloatView implements RtmCallEventList
      * AgoraProxy stops calling into a hidden window.
      */
     public void hideBoxFloatView() {
-        a.d("hideBoxFloatView -->> isShowing = " + isShowing);
+        LogUtils.d("hideBoxFloatView -->> isShowing = " + isShowing);
         if (!isShowing) {
             return;
         }
@@ -99,7 +99,7 @@ public class VideoFloatBoxView extends BaseFloatView implements RtmCallEventList
             @Override
             public void onUserJoined(int uid, int elapsed) {
                 super.onUserJoined(uid, elapsed);
-                a.d(" onUserJoined -->> ");
+                LogUtils.d(" onUserJoined -->> ");
                 if (isShowing) {
                     if (floatView == null) {
                     }
@@ -110,7 +110,7 @@ public class VideoFloatBoxView extends BaseFloatView implements RtmCallEventList
             @Override
             public void onUserOffline(int uid, int reason) {
                 super.onUserOffline(uid, reason);
-                a.d(" onUserOffline -->> ");
+                LogUtils.d(" onUserOffline -->> ");
                 // The remote user leaving the channel ends the floating window.
                 if (isShowing) {
                     if (floatView != null) {
@@ -285,7 +285,7 @@ public class VideoFloatBoxView extends BaseFloatView implements RtmCallEventList
      */
     public void showBoxFloatView() {
         if (isShowing) {
-            a.d(" showBoxFloatView -->> isShowing = " + isShowing);
+            LogUtils.d(" showBoxFloatView -->> isShowing = " + isShowing);
             return;
         }
         initUI();

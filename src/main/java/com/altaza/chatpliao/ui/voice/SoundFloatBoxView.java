@@ -16,7 +16,7 @@ import com.altaza.chatpliao.utils.ScreenUtils;
 import com.altaza.chatpliao.view.CirImageView;
 import com.altaza.chatpliao.view.floatWindow.BaseFloatView;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtm.LocalInvitation;
@@ -54,7 +54,7 @@ public class SoundFloatBoxView extends BaseFloatView implements RtmCallEventList
 
     public void showBoxFloatView() {
         if (isShowing) {
-            a.d(" SoundFloatBoxView showBoxFloatView -->> isShowing = " + isShowing);
+            LogUtils.d(" SoundFloatBoxView showBoxFloatView -->> isShowing = " + isShowing);
             return;
         }
         initUI();

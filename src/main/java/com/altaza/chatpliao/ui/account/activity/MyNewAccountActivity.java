@@ -48,7 +48,7 @@ import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.DateUtils;
 import com.altaza.chatpliao.utils.Shareds;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -159,7 +159,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
         request.tag(this).execute(new JsonCallback<LzyResponse<AccountAuthorBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<AccountAuthorBean>> response) {
-                a.d("  onSuccess -->>");
+                LogUtils.d("  onSuccess -->>");
                 if (response == null || response.body().data == null) return;
                 // The reply can arrive after the screen is closing, so views are left untouched
                 // then.
@@ -183,7 +183,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
             @Override
             public void onError(Response<LzyResponse<AccountAuthorBean>> response) {
                 super.onError(response);
-                a.d(" onError ");
+                LogUtils.d(" onError ");
             }
         });
     }
@@ -214,7 +214,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
         request.tag(this).execute(new JsonCallback<LzyResponse<CoinBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                a.d("onSuccess -->> ");
+                LogUtils.d("onSuccess -->> ");
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }
@@ -355,7 +355,7 @@ public class MyNewAccountActivity extends BaseActivity implements Observer {
                 } else {
                     MyServerException serverException = ((MyServerException) response.getException());
                     if (serverException != null) {
-                        a.d("  onError  code =" + response.code());
+                        LogUtils.d("  onError  code =" + response.code());
                         int status = serverException.getCode();
                         // 100010 opens the mobile dialog, 400005 and 400006 the identity dialog,
                         // 400007 the bind-account dialog, and 400011 a ChatGuidetureManDialog. Any

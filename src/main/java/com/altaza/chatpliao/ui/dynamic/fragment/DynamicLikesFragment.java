@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,14 +139,14 @@ public class DynamicLikesFragment extends BaseFragment {
         if (bundle != null) {
             // With no arguments, moment_id stays 0.
             moment_id = bundle.getInt("moment_id");
-            a.d(" moment_id = " + moment_id);
+            LogUtils.d(" moment_id = " + moment_id);
 
         }
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                a.d(" onRefresh ");
+                LogUtils.d(" onRefresh ");
                 if (!isDetached() && mActivity != null) {
                     getListData();
                 }

@@ -56,7 +56,7 @@ import com.altaza.chatpliao.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import f.p.b.a;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -198,7 +198,7 @@ public class GiftDialog extends BaseDialog {
                     @Override
                     public void onError(Response<LzyResponse<GiftPackBean>> response) {
                         super.onError(response);
-                        a.d(" onError -->> ");
+                        LogUtils.d(" onError -->> ");
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class GiftDialog extends BaseDialog {
                             return;
                         }
 
-                        a.d("  onSuccess -->> ");
+                        LogUtils.d("  onSuccess -->> ");
 
                         GiftPackBean data = response.body().data;
 
@@ -233,12 +233,12 @@ public class GiftDialog extends BaseDialog {
                         // the earlier cached value instead of clearing it.
                         if (data.getGift_list() != null) {
                             GiftStore.giftList = data.getGift_list();
-                            a.d("  getGift_list = " + data.getGift_list().size());
+                            LogUtils.d("  getGift_list = " + data.getGift_list().size());
                         }
 
                         if (data.getBag_list() != null) {
                             GiftStore.bagList = data.getBag_list();
-                            a.d("  getBag_list = " + data.getBag_list().size());
+                            LogUtils.d("  getBag_list = " + data.getBag_list().size());
                         }
 
                         if (data.getVip_list() != null) {
@@ -273,7 +273,7 @@ public class GiftDialog extends BaseDialog {
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CoinBean>> response) {
-                        a.d("reqData -->> ", "onSuccess");
+                        LogUtils.d("reqData -->> ", "onSuccess");
                         if (activity == null || activity.isDestroyed()) {
                             return;
                         }
@@ -296,7 +296,7 @@ public class GiftDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        a.d("  initView -->> ");
+        LogUtils.d("  initView -->> ");
         // Must be set before the two calls below, because both return early while it is false.
         isCreated = true;
         initPager();
@@ -307,7 +307,7 @@ public class GiftDialog extends BaseDialog {
      * Builds the adapter only once; later calls find adapter set and do nothing.
      */
     private void initPager() {
-        a.d("  isCreate = " + isCreated);
+        LogUtils.d("  isCreate = " + isCreated);
         if (!isCreated) {
             return;
         }
@@ -323,7 +323,7 @@ public class GiftDialog extends BaseDialog {
                     super.onPageSelected(position);
                     giftType = position;
                     selectPage(position);
-                    a.d(" gift_type =  " + giftType);
+                    LogUtils.d(" gift_type =  " + giftType);
                 }
             });
             // Opens the page chosen through setChoiceIndex, defaulting to the gift page.
@@ -337,7 +337,7 @@ public class GiftDialog extends BaseDialog {
      * onPageSelected, which is how giftType follows the tap.
      */
     private void selectPage(int position) {//0礼物 1背包
-        a.d(" selectPage =  " + position);
+        LogUtils.d(" selectPage =  " + position);
         if (context == null) {
             return;
         }
@@ -389,7 +389,7 @@ public class GiftDialog extends BaseDialog {
      * may be in flight. Only then is the request posted.
      */
     private void sendGift(HSvgaBean choiceBean, int giftNum) {
-        a.d(" sendGift ");
+        LogUtils.d(" sendGift ");
         if (choiceBean == null) {
             ToastUtil.showToast("请先选择礼物哦~");
             return;
@@ -430,7 +430,7 @@ public class GiftDialog extends BaseDialog {
                                 ToastUtil.showToast("" + exception.getMsg());
                             }
                         }
-                        a.d(" onError = ");
+                        LogUtils.d(" onError = ");
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class GiftDialog extends BaseDialog {
             // dialog. On error the dialog stays open and only SEND_G_EVENT_BLACK is posted.
             @Override
             public void onSuccess(Message message) {
-                a.d("消息发送成功 onSuccess ", targetId, JSON.toJSON(message));
+                LogUtils.d("消息发送成功 onSuccess ", targetId, JSON.toJSON(message));
                 EventBus.getDefault().post(new MessageEventBus("SEND_G_EVENT", message));
 
                 EventBus.getDefault().post(new MessageEventBus("PLAY_SVGA_G_EVENT", imgUri));
@@ -504,7 +504,7 @@ public class GiftDialog extends BaseDialog {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                a.d("消息发送 onError ", errorCode);
+                LogUtils.d("消息发送 onError ", errorCode);
                 EventBus.getDefault().post(new MessageEventBus("SEND_G_EVENT_BLACK", message));
             }
         });
@@ -567,7 +567,7 @@ public class GiftDialog extends BaseDialog {
                 showNumPopup();
                 break;
             case R.id.tv_title_gift:
-                a.d(" onClick  ");
+                LogUtils.d(" onClick  ");
                 selectPage(0);
                 break;
             case R.id.tv_title_pack:
@@ -611,7 +611,7 @@ public class GiftDialog extends BaseDialog {
         this.chatUserId = pUserId;
         this.sureMessage = sureMessage;
 
-        a.d(" showDialog -->> ");
+        LogUtils.d(" showDialog -->> ");
         isSending = false;
         show();
         requestGiftPack();
@@ -636,7 +636,7 @@ public class GiftDialog extends BaseDialog {
             giftNum = bean.getNum();
             mTvNumChoice.setText("x" + bean.getNum() + "\r" + bean.getText());
         }
-        a.d(" num = " + giftNum);
+        LogUtils.d(" num = " + giftNum);
     }
 
     /**

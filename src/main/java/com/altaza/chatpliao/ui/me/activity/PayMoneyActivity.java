@@ -56,7 +56,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.p.b.a;
 import app.common.ToastUtil2;
 
 import java.util.List;
@@ -308,7 +307,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                 public void onSuccess(Response<LzyResponse<PayParameterBean>> response) {
                     if (!isDestroyed() && !isFinishing() && response != null && response.body().data != null) {
 
-                        a.d(" onSuccess ");
+                        LogUtils.d(" onSuccess ");
                         // getPayFrom() == 0 takes the direct SDK path: "alipay" uses the order
                         // string, and any other channel goes to WeChat. Other values go through
                         // the cashier library with pay_info.
@@ -356,7 +355,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
 
                             @Override
                             public void onError(String retMsg) {
-                                a.d(" retMsg = " + retMsg);
+                                LogUtils.d(" retMsg = " + retMsg);
                                 ToastUtil2.showToast(retMsg);
                             }
                         });

@@ -55,7 +55,7 @@ public class SetSignatureActivity extends BaseActivity {
 		// The toggle's selected state becomes the sync_moment flag: selected sends 1, unselected
 		// sends 0.
 		int selected = tvPubToDynamic.isSelected() ? 1 : 0;
-		f.p.b.a.d(" selected =  " + selected);
+		com.blankj.utilcode.util.LogUtils.d(" selected =  " + selected);
 		OkGo.<LzyResponse<CommonBean>>post(ApiUrls.UPDATE_USER_INFO)
 				.params(key, value)
 				.params("sync_moment",selected)

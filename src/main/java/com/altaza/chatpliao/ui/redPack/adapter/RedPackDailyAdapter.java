@@ -75,7 +75,7 @@ public class RedPackDailyAdapter extends BaseRecyclerMoreAdapter<RedPackTaskBean
 
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
-                        f.p.b.a.d("getReward onSuccess -->>");
+                        com.blankj.utilcode.util.LogUtils.d("getReward onSuccess -->>");
                         // The response can arrive after the page has closed, so the list is only
                         // touched while the activity is still alive.
                         if (mActivity != null && !mActivity.isFinishing()){
