@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.altaza.chatpliao.MyApplication;
 import com.altaza.chatpliao.R;
 import com.altaza.chatpliao.adapter.DiscountAnimAdapter;
@@ -129,7 +128,7 @@ public class OldUserDiscountDialog extends BaseDialog {
             return;
         }
         this.isRequesting = true;
-        ((PostRequest) OkGo.post(ApiUrls.OLD_USER_DISCOUNT).tag(this)).execute(new JsonCallback<LzyResponse<DialogNewRechargeBean>>() {
+        OkGo.<LzyResponse<DialogNewRechargeBean>>post(ApiUrls.OLD_USER_DISCOUNT).tag(this).execute(new JsonCallback<LzyResponse<DialogNewRechargeBean>>() {
             @Override
             public void onError(Response<LzyResponse<DialogNewRechargeBean>> response) {
                 super.onError(response);

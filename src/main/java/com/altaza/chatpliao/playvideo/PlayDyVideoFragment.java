@@ -34,7 +34,6 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +76,8 @@ public class PlayDyVideoFragment extends BaseFragment {
       return;
     }
     isLoading = true;
-    ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.SHORT_VIDEO_LIST)
-        .params("page",page+"", new boolean[0])).tag(this))
+    OkGo.<LzyResponse<ShortVideoInfo>>post(ApiUrls.SHORT_VIDEO_LIST)
+        .params("page",page+"", new boolean[0]).tag(this)
         .execute(new JsonCallback<LzyResponse<ShortVideoInfo>>() {
       @Override
       public void onError(Response<LzyResponse<ShortVideoInfo>> response) {

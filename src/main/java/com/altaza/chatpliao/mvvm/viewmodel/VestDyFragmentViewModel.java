@@ -75,9 +75,9 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
      */
     public void getAppConfigInfo() {
         getShowLoadingViewEvent().call();   //  显示加载中
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.APP_CONFIG)
-                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
-                .tag(this))
+        com.lzy.okgo.OkGo.<LzyResponse<AppConfigInfoBean>>post(ApiUrls.APP_CONFIG)
+                .cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<AppConfigInfoBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
@@ -104,8 +104,8 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
      * handling.
      */
     public void getEntranceList() {
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.HOME_TOP_ENTRANCE)
-                .tag(this))
+        com.lzy.okgo.OkGo.<LzyResponse<HomeTopEntranceBean>>post(ApiUrls.HOME_TOP_ENTRANCE)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<HomeTopEntranceBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<HomeTopEntranceBean>> response) {
@@ -186,8 +186,8 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
             }
         }
 
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
-                .tag(this)).execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
+        params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
+                .tag(this).execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
                 com.blankj.utilcode.util.LogUtils.d("getUserListData -->>  ", "onSuccess");

@@ -147,8 +147,8 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
             }
         }
 
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE))
-                .tag(this)).execute(new JsonCallback<LzyResponse<YHUserListBean>>() {
+        params.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
+                .tag(this).execute(new JsonCallback<LzyResponse<YHUserListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<YHUserListBean>> response) {
                 LogUtils.d("getHostList -->>  ", "onSuccess");
@@ -240,10 +240,10 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
      * calling.
      */
     public void startCallVideo(String toUserId) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiUrls.START_VIDEO_CALL)
-                .params("host_user_id", toUserId, new boolean[0]))
-                .params("from", 10, new boolean[0]))
-                .tag(this))
+        com.lzy.okgo.OkGo.<LzyResponse<CallBean>>post(ApiUrls.START_VIDEO_CALL)
+                .params("host_user_id", toUserId, new boolean[0])
+                .params("from", 10, new boolean[0])
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CallBean>> response) {

@@ -38,7 +38,6 @@ import com.garnevik.wchat.widget.AdapterEmptyView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import app.dialog.DialogConfig;
 
@@ -179,8 +178,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
                 postRequest.params(bean.getType(), bean.getValue(), new boolean[0]);
             }
         }
-        ((PostRequest) ((PostRequest) postRequest.cacheMode(CacheMode.NO_CACHE)).tag(this)
-        ).execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
+        postRequest.cacheMode(CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
             @Override
             public void onError(Response<LzyResponse<RankInfoBean>> response) {
                 super.onError(response);
@@ -269,7 +267,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * server error code decides what the user sees.
      */
     public void addYhPlay() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.ADD_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        OkGo.<LzyResponse<ResultBean>>post(ApiUrls.ADD_YH_PLAY).cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<ResultBean>>() {
 
                     @Override
@@ -322,7 +320,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
 
     // 获取排行
     public void getYhRankInfo() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        OkGo.<LzyResponse<RankInfoBean>>post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
                     // A failure goes only to the base callback, and uc.rankInfo is not changed.
                     @Override
@@ -350,7 +348,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
 
     // 获取排行
     public void getYhRankListInfo() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        OkGo.<LzyResponse<RankInfoBean>>post(ApiUrls.RANK_INFO).cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<RankInfoBean>> response) {
@@ -380,7 +378,7 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
      * It has no onFinish override, so it never fires the clear-status event.
      */
     public void outYhPlay() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiUrls.OUT_YH_PLAY).cacheMode(CacheMode.NO_CACHE)).tag(this))
+        OkGo.<LzyResponse<ResultBean>>post(ApiUrls.OUT_YH_PLAY).cacheMode(CacheMode.NO_CACHE).tag(this)
                 .execute(new JsonCallback<LzyResponse<ResultBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<ResultBean>> response) {
