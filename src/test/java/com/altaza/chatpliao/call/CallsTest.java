@@ -162,7 +162,7 @@ public class CallsTest {
         idle();
     }
 
-    // ---- job 1: outgoing video call from a profile ----
+    // ---- outgoing video call from a profile ----
 
     @Test
     public void outgoingVideoCallRingsJoinsTimesAndEndsWithDurationAndEvaluation() throws Exception {
@@ -202,7 +202,7 @@ public class CallsTest {
         assertTrue(me.follows.contains(peer.id));
     }
 
-    // ---- job 2: outgoing voice call, speaker and mute ----
+    // ---- outgoing voice call, speaker and mute ----
 
     @Test
     public void outgoingVoiceCallTogglesSpeakerAndMicAndHangsUp() throws Exception {
@@ -238,7 +238,7 @@ public class CallsTest {
         assertEquals(List.of("对方已拒绝", "已取消"), lastChatRows(2));
     }
 
-    // ---- job 3: incoming calls ----
+    // ---- incoming calls ----
 
     @Test
     public void incomingVideoCallWakesTheScreenAndAnswerJoins() throws Exception {
@@ -284,7 +284,7 @@ public class CallsTest {
         assertEquals(0, me.totalCoin());
     }
 
-    // ---- job 4: float box ----
+    // ---- float box ----
 
     @Test
     public void leavingTheVideoCallShowsTheFloatBoxAndATapReturns() throws Exception {
@@ -309,7 +309,7 @@ public class CallsTest {
         assertFalse(AgoraProxy.getInstance().isShowFloatBox());
     }
 
-    // ---- job 5: fast match, follow-heart summons, redial after payment ----
+    // ---- fast match, follow-heart summons, redial after payment ----
 
     @Test
     public void fastMatchCallsTheNextHostAfterARefusalAndHandsOverOnAccept() {
@@ -368,7 +368,7 @@ public class CallsTest {
         assertFalse(below.isFinishing());
     }
 
-    // ---- job 6: beauty pipeline ----
+    // ---- beauty pipeline ----
 
     @Test
     public void faceBeautyFeedsCameraFramesThroughTheRendererIntoTheVideoSource() throws Exception {

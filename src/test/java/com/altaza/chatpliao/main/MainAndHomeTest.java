@@ -81,7 +81,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen (issue 8) and the home and dynamics tabs (issue 9), each job through MainActivity
+ * The main screen and the home and dynamics tabs, each job through MainActivity
  * as SplashActivity opens it for a signed-in user, against a fresh backend stand-in per test; then
  * the rules they rest on (paging, the filter reaching the list, the popup queue moving on, the
  * once-a-day location prompt).
@@ -129,7 +129,7 @@ public class MainAndHomeTest {
         server.stop();
     }
 
-    // ---- issue 8, job 1: tabs, pages, reselect, unread badge ----
+    // ---- tabs, pages, reselect, unread badge ----
 
     @Test
     public void mainShowsFourTabsReselectingPostsTheRefreshAndUnreadShowsAsABadge() {
@@ -153,7 +153,7 @@ public class MainAndHomeTest {
                 && "1".equals(tabs.getMsgView(2).getText().toString()));
     }
 
-    // ---- job 2: start-up calls ----
+    // ---- start-up calls ----
 
     @Test
     public void startUpStoresMyInfoAndMediaHostsAndOffersANewerVersion() {
@@ -186,7 +186,7 @@ public class MainAndHomeTest {
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.tv_notice_content).contains("安然"));
     }
 
-    // ---- job 3 and 5: reminders, location explainer, SysCommPop texts ----
+    // ---- reminders, location explainer, SysCommPop texts ----
 
     @Test
     public void locationPromptShowsItsTextsAndCancelWaitsADay() {
@@ -201,7 +201,7 @@ public class MainAndHomeTest {
         assertTrue(MMKV.mmkvWithID("daily_reminder_mmkv", MMKV.MULTI_PROCESS_MODE).getLong("last_asked_time", 0) > 0);
     }
 
-    // ---- job 4: events MainActivity handles ----
+    // ---- events MainActivity handles ----
 
     @Test
     public void taskActionsRouteAndLogoutOrKickShowTheLogoutDialog() {
@@ -255,7 +255,7 @@ public class MainAndHomeTest {
         assertFalse(CallState.needCallBack);
     }
 
-    // ---- job 6: the YH page and its popups ----
+    // ---- the YH page and its popups ----
 
     @Test
     public void yhVideoPageOfAWomanJoinsTheRanking() {
@@ -275,7 +275,7 @@ public class MainAndHomeTest {
         }
     }
 
-    // ---- issue 9, job 1: home lists ----
+    // ---- home lists ----
 
     @Test
     public void homeListShowsEmptyThenReloadsOnReselectPageByPageAndARowOpensTheProfile() {
@@ -328,7 +328,7 @@ public class MainAndHomeTest {
         assertEquals(man.imAccount, expectStarted(ChatActivity.class).getStringExtra("im_account"));
     }
 
-    // ---- job 2: banner and entrances ----
+    // ---- banner and entrances ----
 
     @Test
     public void headerShowsBannerAndEntrancesThatOpenTheirPages() {
@@ -349,7 +349,7 @@ public class MainAndHomeTest {
         assertTrue(expectStarted(CommonWebViewActivity.class).getStringExtra("url").contains(me.profileId));
     }
 
-    // ---- job 3: filter and ID search ----
+    // ---- filter and ID search ----
 
     @Test
     public void filterReloadsTheListAndIdSearchOpensTheProfile() {
@@ -382,7 +382,7 @@ public class MainAndHomeTest {
         expectStarted(UserDetailNewActivity.class);
     }
 
-    // ---- job 4: the popup queue ----
+    // ---- the popup queue ----
 
     @Test
     public void popupQueueShowsSignInThenTheFreeCallCouponThenTheFirstRechargeOffer() {
@@ -418,7 +418,7 @@ public class MainAndHomeTest {
         for (BackendState.Order o : st.orders.values()) assertEquals(0, o.status);
     }
 
-    // ---- job 5: the dynamics tab ----
+    // ---- the dynamics tab ----
 
     @Test
     public void dynamicsFeedLikesFollowsAndNotifies() {

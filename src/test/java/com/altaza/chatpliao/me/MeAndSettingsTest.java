@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The me tab and settings (issue 12) against the backend stand-in, one test per job, then the
+ * The me tab and settings against the backend stand-in, one test per job, then the
  * rules they rest on: the VIP gate on visitors, the withdraw error routing, the teen mode
  * password and the input checks.
  */
@@ -99,7 +99,7 @@ public class MeAndSettingsTest {
         TestSupport.closeScreens();
     }
 
-    // ---- job 1: my page ----
+    // ---- my page ----
 
     @Test
     public void mePageShowsMyInfoCountsGridAndOpensItsScreens() {
@@ -170,7 +170,7 @@ public class MeAndSettingsTest {
         waitUntil("local avatar", () -> Shareds.getInstance().getMyInfo().getAvatar().endsWith(name));
     }
 
-    // ---- job 2: settings ----
+    // ---- settings ----
 
     @Test
     @SuppressWarnings("unchecked")
@@ -206,7 +206,7 @@ public class MeAndSettingsTest {
         assertFalse(ApiUrls.isLoggedIn);
     }
 
-    // ---- job 3: signature ----
+    // ---- signature ----
 
     @Test
     public void signatureIsSavedAndEmptyTextIsRefused() {
@@ -222,7 +222,7 @@ public class MeAndSettingsTest {
         assertEquals("喜欢旅行", st.moments.get(0).words);              // sync_moment was on
     }
 
-    // ---- job 4: teen mode ----
+    // ---- teen mode ----
 
     @Test
     public void teenModeLocksTheAppUntilClosedWithItsPassword() {
@@ -271,7 +271,7 @@ public class MeAndSettingsTest {
         assertNull(find(again, SecurityLimitPop.class));
     }
 
-    // ---- job 5: account and withdraw ----
+    // ---- account and withdraw ----
 
     @Test
     public void accountShowsBalancesDetailAndWithdrawRoutesByErrorCode() {
@@ -340,7 +340,7 @@ public class MeAndSettingsTest {
         assertEquals("-590", text(item(detail.findViewById(R.id.rvdetail), 0), R.id.tvdeticoin));
     }
 
-    // ---- job 6: identity checks ----
+    // ---- identity checks ----
 
     @Test
     public void identityChecksReportTheFailedFaceCheckAndRefuseABadNumber() {

@@ -130,7 +130,7 @@ public class MessagesTest {
         idle();
     }
 
-    // ---- job 1: the message tab ----
+    // ---- the message tab ----
 
     @Test
     public void messageTabListsConversationsAndHandlesReadAllAndDeleteAll() {
@@ -182,7 +182,7 @@ public class MessagesTest {
                 && rowText(calls, 0, R.id.tv_call_desc).equals("呼入 视频通话 未接通"));
     }
 
-    // ---- job 2: the chat screen ----
+    // ---- the chat screen ----
 
     @Test
     public void chatSendsTextVoiceAndImageAndShowsTheReply() throws Exception {
@@ -265,7 +265,7 @@ public class MessagesTest {
                 .stream().filter(m -> m.getContent() instanceof TextMessage).count());
     }
 
-    // ---- job 3: incoming messages and commands ----
+    // ---- incoming messages and commands ----
 
     @Test
     public void incomingMessagesReachTheChatAndNotifyInTheBackground() {
@@ -321,7 +321,7 @@ public class MessagesTest {
         assertTrue(adapterData(chat).isEmpty());          // commands are not chat messages
     }
 
-    // ---- job 4: automatic greetings ----
+    // ---- automatic greetings ----
 
     @Test
     public void autoAccostCommandMakesMainActivitySendGreetingsOneSecondApart() {
@@ -339,7 +339,7 @@ public class MessagesTest {
         waitUntil("greeted users in the list", () -> rowText(list, 0, R.id.tv_msg_name).equals("安然") && rowText(list, 1, R.id.tv_msg_name).equals("小美"));
     }
 
-    // ---- job 5: remark, greetings settings and the guide dialog ----
+    // ---- remark, greetings settings and the guide dialog ----
 
     @Test
     public void remarkGreetingSettingsAndAccostGuide() {

@@ -104,7 +104,7 @@ public class RechargeVipGiftTest {
         TestSupport.closeScreens();
     }
 
-    // ---- job 1: recharge screen ----
+    // ---- recharge screen ----
 
     @Test
     public void rechargeShowsPackagesBalanceChannelsAndNoChannelCompletes() {
@@ -160,7 +160,7 @@ public class RechargeVipGiftTest {
         assertEquals(0, onlyOrder("coin").status);
     }
 
-    // ---- job 2: the recharge dialog, from the gift dialog's recharge link ----
+    // ---- the recharge dialog, from the gift dialog's recharge link ----
 
     @Test
     public void rechargeDialogFromGiftDialogOrdersButDoesNotPay() {
@@ -189,7 +189,7 @@ public class RechargeVipGiftTest {
         assertFalse(pay.isShowing());
     }
 
-    // ---- job 3: VIP ----
+    // ---- VIP ----
 
     @Test
     public void vipShowsPlansAndStateBuyingIsNotCompletedAndAVipSwitchesAPerk() {
@@ -247,7 +247,7 @@ public class RechargeVipGiftTest {
         assertEquals("wechat", orders("vip").get(1).channel);
     }
 
-    // ---- job 4: gifts ----
+    // ---- gifts ----
 
     @Test
     public void sendsAGiftWithACountAndTheCoinsGo() {
@@ -321,7 +321,7 @@ public class RechargeVipGiftTest {
         assertEquals(1, giftsSent());
     }
 
-    // ---- job 5: a WeChat pay result ----
+    // ---- a WeChat pay result ----
 
     @Test
     public void weChatResultsShowTheServersWordAndOnlyAPaidOneClosesTheRechargeScreen() {

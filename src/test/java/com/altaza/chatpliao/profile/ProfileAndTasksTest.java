@@ -102,7 +102,7 @@ public class ProfileAndTasksTest {
         drainStarted();
     }
 
-    // ---- job 1: the profile ----
+    // ---- the profile ----
 
     @Test
     public void profileShowsTheUserAndFollowsAndUnfollows() {
@@ -230,7 +230,7 @@ public class ProfileAndTasksTest {
         assertEquals(LevelDetailActivity.TYPE_RICH, waitForStarted(LevelDetailActivity.class).getIntExtra("type", 0));
     }
 
-    // ---- job 2: sign-in and tasks ----
+    // ---- sign-in and tasks ----
 
     @Test
     public void signingInTodayRewardsOnceAndAStalePageGetsTheBackendsMessage() {
@@ -280,7 +280,7 @@ public class ProfileAndTasksTest {
         }
     }
 
-    // ---- job 3: reward pop-ups from IM commands ----
+    // ---- reward pop-ups from IM commands ----
 
     @Test
     public void improveInfoCommandLeadsToTheEditPage() {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start and sign-in (issue 7) against the backend stand-in: one test per job, then the
+ * The start and sign-in against the backend stand-in: one test per job, then the
  * rules they rest on (the phone checks, the wrong code, the agreement fallback).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class StartAndLoginTest {
         TestSupport.closeScreens();
     }
 
-    // ---- job 1: a new user gets the privacy consent ----
+    // ---- a new user gets the privacy consent ----
 
     @Test
     public void newUserSeesConsentWhoseLinksOpenTheBackendAgreements() {
@@ -135,7 +135,7 @@ public class StartAndLoginTest {
         assertFalse(ApiUrls.oneKeyLoginPending);
     }
 
-    // ---- job 2: a logged-in user goes straight to MainActivity ----
+    // ---- a logged-in user goes straight to MainActivity ----
 
     @Test
     public void loggedInUserGoesStraightToMainWhichStays() {
@@ -154,7 +154,7 @@ public class StartAndLoginTest {
         }
     }
 
-    // ---- job 3: phone login ----
+    // ---- phone login ----
 
     @Test
     public void newPhoneLogsInWithItsCodeAndCompletesTheProfileNext() {
@@ -221,7 +221,7 @@ public class StartAndLoginTest {
         assertFalse(login.isFinishing());
     }
 
-    // ---- job 4: the new user completes the profile ----
+    // ---- the new user completes the profile ----
 
     @Test
     public void initUserInfoSavesGenderAndNicknameThenOpensMain() {
@@ -250,7 +250,7 @@ public class StartAndLoginTest {
         assertTrue(info.isFinishing());
     }
 
-    // ---- job 5: WeChat and QQ login are not completed here ----
+    // ---- WeChat and QQ login are not completed here ----
 
     @Test
     public void wechatAndQqLoginAskConsentThenReportTheFailedAuthorisation() {
@@ -273,7 +273,7 @@ public class StartAndLoginTest {
         assertTrue(open(WXEntryActivity.class, null).isFinishing()); // no WeChat hand-off to finish
     }
 
-    // ---- job 6: agreement pages ----
+    // ---- agreement pages ----
 
     @Test
     public void agreementPagesShowTheirTitleAndLoadTheirUrl() {
@@ -301,7 +301,7 @@ public class StartAndLoginTest {
         assertEquals("http://www.app-site.example/docs/protocol.html", page.getStringExtra("url"));
     }
 
-    // ---- job 7: QQLoginCenterActivity ----
+    // ---- QQLoginCenterActivity ----
 
     @Test
     public void qqLoginCenterReportsTheFailedAuthorisationAndStoresNothing() {
