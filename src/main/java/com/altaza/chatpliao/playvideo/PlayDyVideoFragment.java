@@ -77,7 +77,7 @@ public class PlayDyVideoFragment extends BaseFragment {
     }
     isLoading = true;
     OkGo.<LzyResponse<ShortVideoInfo>>post(ApiUrls.SHORT_VIDEO_LIST)
-        .params("page",page+"", new boolean[0]).tag(this)
+        .params("page",page+"").tag(this)
         .execute(new JsonCallback<LzyResponse<ShortVideoInfo>>() {
       @Override
       public void onError(Response<LzyResponse<ShortVideoInfo>> response) {

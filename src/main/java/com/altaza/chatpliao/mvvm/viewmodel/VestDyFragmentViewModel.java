@@ -176,13 +176,13 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
 
     private void getListData() {
         Request params = com.lzy.okgo.OkGo.post(ApiUrls.DYNAMIC_LIST);
-        params.params("type", type, new boolean[0]);
-        params.params("page", currentPageNum, new boolean[0]);
+        params.params("type", type);
+        params.params("page", currentPageNum);
 
         if (null != paramList && paramList.size() > 0) {
             for (SearchChoiceBean sc : paramList) {
                 com.blankj.utilcode.util.LogUtils.d(" type = " + sc.getType() + "  value = " + sc.getValue());
-                params.params(sc.getType(), sc.getValue(), new boolean[0]);
+                params.params(sc.getType(), sc.getValue());
             }
         }
 

@@ -137,13 +137,13 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
 
     private void getListData() {
         Request params = com.lzy.okgo.OkGo.post(ApiUrls.YH_USER_LIST);
-        params.params("type", type, new boolean[0]);
-        params.params("page", currentPageNum, new boolean[0]);
+        params.params("type", type);
+        params.params("page", currentPageNum);
 
         if (null != paramList && paramList.size() > 0) {
             for (SearchChoiceBean sc : paramList) {
                 LogUtils.d(" type = " + sc.getType() + "  value = " + sc.getValue());
-                params.params(sc.getType(), sc.getValue(), new boolean[0]);
+                params.params(sc.getType(), sc.getValue());
             }
         }
 
@@ -241,8 +241,8 @@ public class YHManViewModel extends BaseRefreshViewModel<YHManRepository, Object
      */
     public void startCallVideo(String toUserId) {
         com.lzy.okgo.OkGo.<LzyResponse<CallBean>>post(ApiUrls.START_VIDEO_CALL)
-                .params("host_user_id", toUserId, new boolean[0])
-                .params("from", 10, new boolean[0])
+                .params("host_user_id", toUserId)
+                .params("from", 10)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
                     @Override

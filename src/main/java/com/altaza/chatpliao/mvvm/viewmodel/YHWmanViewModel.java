@@ -170,12 +170,12 @@ public class YHWmanViewModel extends BaseRefreshViewModel<YHWmanRepository, Obje
         }
         final int requestGen = listRequestGen;
         Request postRequest = OkGo.post(ApiUrls.RANK_INFO);
-        postRequest.params("type",type,new boolean[0]);
-        postRequest.params("page",currentPageNum,new boolean[0]);
+        postRequest.params("type",type);
+        postRequest.params("page",currentPageNum);
         if (null!=paramList && paramList.size()>0){
             for (SearchChoiceBean bean : paramList) {
                 LogUtils.d(" type = " +bean.getType() + "  value = " + bean.getValue());
-                postRequest.params(bean.getType(), bean.getValue(), new boolean[0]);
+                postRequest.params(bean.getType(), bean.getValue());
             }
         }
         postRequest.cacheMode(CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<RankInfoBean>>() {
