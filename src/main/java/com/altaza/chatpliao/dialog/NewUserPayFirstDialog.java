@@ -19,7 +19,7 @@ import com.altaza.chatpliao.listener.DismissListener;
 import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ScreenUtils;
 
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * First-recharge offer with a live countdown; every dismiss, including the close icon, notifies

@@ -28,7 +28,7 @@ import com.altaza.chatpliao.utils.ClickUtils;
 import com.altaza.chatpliao.utils.ScreenUtils;
 import com.altaza.chatpliao.utils.ToastUtil;
 
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
