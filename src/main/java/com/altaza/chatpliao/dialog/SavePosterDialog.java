@@ -64,13 +64,7 @@ public class SavePosterDialog extends Dialog {
                             .callback(new PermissionUtils.FullCallback() {
                                 @Override
                                 public void onGranted(List<String> permissionsGranted) {
-                                    // The saved image is the bitmap of posterView as currently
-                                    // drawn, not the file at imageUrl.
-                                    if (ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG) != null) {
-                                        ToastUtil.showToast("保存成功，请在手机相册里查看");
-                                    } else {
-                                        ToastUtil.showToast("保存失败，请稍后重试");
-                                    }
+                                    saveToAlbum();
                                 }
 
                                 @Override
@@ -95,11 +89,19 @@ public class SavePosterDialog extends Dialog {
             });
             dialog.show();
         } else {
-            if (ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG) != null) {
-                ToastUtil.showToast("保存成功，请在手机相册里查看");
-            } else {
-                ToastUtil.showToast("保存失败，请稍后重试");
-            }
+            saveToAlbum();
+        }
+    }
+
+    /**
+     * Saves the bitmap of posterView as currently drawn, not the file at imageUrl, and says
+     * whether the album took it.
+     */
+    private void saveToAlbum() {
+        if (ImageUtils.save2Album(ImageUtils.view2Bitmap(posterView), Bitmap.CompressFormat.PNG) != null) {
+            ToastUtil.showToast("保存成功，请在手机相册里查看");
+        } else {
+            ToastUtil.showToast("保存失败，请稍后重试");
         }
     }
 
