@@ -37,7 +37,7 @@ public class DownLoadUtils {
         });
     }
 
-    private static String fileName(String url) {
+    public static String fileName(String url) {
         String name = url == null ? "" : url;
         String last = Uri.parse(name).getLastPathSegment();
         String ext = "";

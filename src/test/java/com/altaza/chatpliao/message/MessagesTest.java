@@ -41,8 +41,10 @@ import com.altaza.chatpliao.ui.message.fragment.MessageNewFragment;
 import com.altaza.chatpliao.ui.message.fragment.MsgListFragment;
 import com.altaza.chatpliao.utils.Shareds;
 import com.altaza.chatpliao.widget.soundrecord.RecordButton;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import app.common.SplashLauncher;
+import app.common.UrlConfig;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -326,16 +328,24 @@ public class MessagesTest {
     @Test
     public void autoAccostCommandMakesMainActivitySendGreetingsOneSecondApart() {
         BackendState.User second = st.addHost("安然", 60, 30);
+        st.uploads.put("a.jpg", "A".getBytes());
+        st.uploads.put("b.jpg", "B".getBytes());
+        String image = UrlConfig.getBaseUrl() + "assets/image/";
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = page(child(main.getSupportFragmentManager(), MessageNewFragment.class), 0).findViewById(R.id.rv_msg_list);
         command("{\"msg_type\":\"msg_hit_loop\",\"msg_obj\":{\"list\":[\"" + peer.imAccount + "\",\"" + second.imAccount
-                + "\"],\"auto_msgs\":[{\"msg_type\":\"text\",\"content\":\"嗨，认识一下？\"}]}}");
+                + "\"],\"auto_msgs\":[{\"msg_type\":\"text\",\"content\":\"嗨，认识一下？\"},{\"msg_type\":\"image\",\"content\":\"" + image + "a.jpg\"},{\"msg_type\":\"image\",\"content\":\"" + image + "b.jpg\"}]}}");
         waitUntil("first greeting", () -> received(peer, TextMessage.class) != null);
         assertNull(received(second, TextMessage.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitUntil("second greeting", () -> received(second, TextMessage.class) != null);
         assertEquals("嗨，认识一下？", ((TextMessage) received(second, TextMessage.class)).getContent());
         assertTrue(((TextMessage) received(second, TextMessage.class)).getUserInfo().getExtra().contains("\"auto_msg\":2"));
+        for (BackendState.User u : Arrays.asList(peer, second)) {      // each gets both images, not one twice
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            waitUntil("images", () -> images(u).size() == 2);
+            assertEquals(Arrays.asList("A", "B"), images(u));
+        }
         waitUntil("greeted users in the list", () -> rowText(list, 0, R.id.tv_msg_name).equals("安然") && rowText(list, 1, R.id.tv_msg_name).equals("小美"));
     }
 
@@ -427,6 +437,18 @@ public class MessagesTest {
             }
         }
         return null;
+    }
+
+    /** The contents of the images a user got from me, sorted. */
+    private List<String> images(BackendState.User u) {
+        List<String> out = new ArrayList<>();
+        for (Message m : RongIMClient.messagesOf(u.imAccount, Conversation.ConversationType.PRIVATE, me.imAccount)) {
+            if (m.getContent() instanceof ImageMessage) {
+                out.add(FileIOUtils.readFile2String(((ImageMessage) m.getContent()).getLocalUri().getPath()));
+            }
+        }
+        out.sort(null);
+        return out;
     }
 
     private MessageContent peerGot(Class<?> type) {

@@ -1,7 +1,7 @@
 package com.altaza.chatpliao.ui.main;
 
 /**
- * Sends whatever imageFile holds when it runs. If that is null, nothing is sent.
+ * Sends the file its own download produced. If that is null, nothing is sent.
  */
 class ImageSendTask implements Runnable {
     final ImageDownloadCallback callback;
@@ -12,6 +12,6 @@ class ImageSendTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.setItemImage(callback.activity.imageFile, callback.targetId, callback.userInfo);
+        callback.activity.setItemImage(callback.file, callback.targetId, callback.userInfo);
     }
 }

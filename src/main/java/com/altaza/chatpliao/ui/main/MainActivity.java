@@ -232,9 +232,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
 
 
     /**
-     * Downloaded media files, shared by every target of one greeting batch. startAddChatBean sets
-     * them back to null. Once a download has finished, later targets reuse the file instead of
-     * downloading it again.
+     * The last downloaded media file of each kind, shared by every target of one greeting batch.
+     * startAddChatBean sets them back to null. Once a download has finished, later targets that
+     * send the same URL reuse the file instead of downloading it again.
      */
     File videoFile;
 
@@ -1880,10 +1880,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
     }
 
     /**
-     * Downloads the video only while no file is cached. Later targets reuse the cached file.
+     * Downloads the video unless the cached file is this URL's. Later targets reuse that file.
      */
     private void sendVideoMessage(String targetId, ChatAutoBean bean, UserInfo info) {
-        if (videoFile == null) {
+        if (videoFile == null || !videoFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
             DownLoadFile(bean.getContent(), new VideoDownloadCallback(this, targetId, info));
         } else {
             setItemVideo(targetId, videoFile, info);
@@ -1895,7 +1895,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
      * so no UserInfo is passed.
      */
     private void sendSoundMessage(String targetId, ChatAutoBean bean, UserInfo info) {
-        if (soundFile == null) {
+        if (soundFile == null || !soundFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
             DownLoadFile(bean.getContent(), new SoundDownloadCallback(this, targetId, bean));
         } else {
             setItemSound(targetId, soundFile, bean);
@@ -1905,7 +1905,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
 
     private void sendImageMessage(String targetId, ChatAutoBean bean, UserInfo info) {
 
-        if (imageFile == null) {
+        if (imageFile == null || !imageFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
             DownLoadFile(bean.getContent(), new ImageDownloadCallback(this, targetId, info));
         } else {
             setItemImage(imageFile, targetId, info);

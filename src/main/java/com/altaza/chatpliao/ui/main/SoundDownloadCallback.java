@@ -17,6 +17,7 @@ class SoundDownloadCallback implements DownLoadUtils.onCallBack {
     final MainActivity activity;
     final String targetId;
     final ChatAutoBean bean;
+    File file;
 
     SoundDownloadCallback(MainActivity activity, String targetId, ChatAutoBean bean) {
         this.activity = activity;
@@ -32,9 +33,9 @@ class SoundDownloadCallback implements DownLoadUtils.onCallBack {
 
     @Override
     public void onSuccess(File t) {
-        // The file is cached on the activity so later targets reuse it. The send follows 1000 ms
-        // later on mChatHandler.
-        activity.soundFile = t;
+        // The file is cached on the activity so later targets with the same URL reuse it. This
+        // file is sent 1000 ms later on mChatHandler.
+        activity.soundFile = file = t;
         activity.mChatHandler.postDelayed(new SoundSendTask(this), 1000);
     }
 }

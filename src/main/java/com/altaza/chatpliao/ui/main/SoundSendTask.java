@@ -1,7 +1,7 @@
 package com.altaza.chatpliao.ui.main;
 
 /**
- * Sends whatever soundFile holds when it runs. If that is null, nothing is sent.
+ * Sends the file its own download produced. If that is null, nothing is sent.
  */
 class SoundSendTask implements Runnable {
     final SoundDownloadCallback callback;
@@ -12,6 +12,6 @@ class SoundSendTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.setItemSound(callback.targetId, callback.activity.soundFile, callback.bean);
+        callback.activity.setItemSound(callback.targetId, callback.file, callback.bean);
     }
 }

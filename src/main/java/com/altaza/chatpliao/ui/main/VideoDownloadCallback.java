@@ -17,6 +17,7 @@ class VideoDownloadCallback implements DownLoadUtils.onCallBack {
     final MainActivity activity;
     final String targetId;
     final UserInfo userInfo;
+    File file;
 
     VideoDownloadCallback(MainActivity activity, String targetId, UserInfo userInfo) {
         this.activity = activity;
@@ -32,9 +33,9 @@ class VideoDownloadCallback implements DownLoadUtils.onCallBack {
 
     @Override
     public void onSuccess(File t) {
-        // The file is cached on the activity so later targets reuse it. The send follows 1000 ms
-        // later on mChatHandler.
-        activity.videoFile = t;
+        // The file is cached on the activity so later targets with the same URL reuse it. This
+        // file is sent 1000 ms later on mChatHandler.
+        activity.videoFile = file = t;
         activity.mChatHandler.postDelayed(new VideoSendTask(this), 1000);
     }
 }

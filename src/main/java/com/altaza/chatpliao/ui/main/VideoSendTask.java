@@ -1,7 +1,7 @@
 package com.altaza.chatpliao.ui.main;
 
 /**
- * Sends whatever videoFile holds when it runs. If that is null, nothing is sent.
+ * Sends the file its own download produced. If that is null, nothing is sent.
  */
 class VideoSendTask implements Runnable {
     final VideoDownloadCallback callback;
@@ -12,6 +12,6 @@ class VideoSendTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.setItemVideo(callback.targetId, callback.activity.videoFile, callback.userInfo);
+        callback.activity.setItemVideo(callback.targetId, callback.file, callback.userInfo);
     }
 }
