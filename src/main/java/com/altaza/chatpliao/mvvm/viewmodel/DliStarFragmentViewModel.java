@@ -85,12 +85,9 @@ public class DliStarFragmentViewModel extends BaseRefreshViewModel<DliStarReposi
             }
             @Override
             public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
-                // On success the config goes to observers first; then the status is cleared, 0 is
-                // posted to the error-view event and the empty view is shown.
+                // On success the config goes to observers first; then the status is cleared.
                 uc.configEvent.setValue(response.body().data);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent().setValue(0);
-                showEmptyView();
             }
         });
     }

@@ -82,13 +82,11 @@ public class HomeFragmentViewModel extends BaseRefreshViewModel<HomeFragmentRepo
             }
             @Override
             public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
-                // Logs the config serialized to JSON with Gson, then publishes it, clears the
-                // status, posts 0 to the error-view event and shows the empty view, in that order.
+                // Logs the config serialized to JSON with Gson, then publishes it and clears the
+                // status, in that order.
                 Logger.d(" getAppConfigInfo = "+new Gson().toJson(response.body().data));
                 uc.configEvent.setValue(response.body().data);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent().setValue(0);
-                showEmptyView();
             }
         });
     }

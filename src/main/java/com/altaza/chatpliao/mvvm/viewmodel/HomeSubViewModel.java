@@ -150,12 +150,9 @@ public class HomeSubViewModel extends BaseRefreshViewModel<HomeSubRepository, Ob
                     public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
                         LogUtils.d(" getAppConfigInfo = " + new Gson().toJson(response.body().data));
                         // On success the config goes to appConfigEvent. The status is then
-                        // cleared, the error-view event is set to 0 and the default empty view is
-                        // posted through showEmptyView.
+                        // cleared.
                         uc.appConfigEvent.setValue(response.body().data);
                         getClearStatusEvent().call();
-                        getShowErrorViewEvent().setValue(0);
-                        showEmptyView();
                     }
                 });
     }

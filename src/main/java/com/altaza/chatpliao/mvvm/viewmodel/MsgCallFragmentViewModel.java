@@ -82,12 +82,9 @@ public class MsgCallFragmentViewModel extends BaseRefreshViewModel<MsgCallReposi
 
             @Override
             public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
-                // Observers get the config first, then status is cleared, the error-view event
-                // gets 0 and the list empty view is shown.
+                // Observers get the config first, then status is cleared.
                 uc.appConfigEvent.setValue(response.body().data);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent().setValue(0);
-                showEmptyView();
             }
         });
     }

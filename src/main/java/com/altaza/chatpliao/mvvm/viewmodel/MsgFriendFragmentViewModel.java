@@ -88,12 +88,9 @@ public class MsgFriendFragmentViewModel extends BaseRefreshViewModel<MsgFriendRe
 
             @Override
             public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
-                // Config goes to observers before status is cleared, the error-view event is set
-                // to 0 and the empty view is shown.
+                // Config goes to observers before status is cleared.
                 uc.appConfigEvent.setValue(response.body().data);
                 getClearStatusEvent().call();
-                getShowErrorViewEvent().setValue(0);
-                showEmptyView();
             }
         });
     }

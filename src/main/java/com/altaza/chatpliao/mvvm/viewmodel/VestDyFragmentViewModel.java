@@ -69,9 +69,9 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
     private List<SearchChoiceBean> paramList = new ArrayList<>();
 
     /**
-     * Shows the loading view, then on success publishes the config on uc.appConfigEvent, clears
-     * the status, sets the error-view event to 0 and shows the empty view; on failure it clears
-     * the status after the callback's default handling and shows the error view.
+     * Shows the loading view, then on success publishes the config on uc.appConfigEvent and clears
+     * the status; on failure it clears the status after the callback's default handling and shows
+     * the error view.
      */
     public void getAppConfigInfo() {
         getShowLoadingViewEvent().call();   //  显示加载中
@@ -83,8 +83,6 @@ public class VestDyFragmentViewModel extends BaseRefreshViewModel<VestDyReposito
                     public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
                         uc.appConfigEvent.setValue(response.body().data);
                         getClearStatusEvent().call();
-                        getShowErrorViewEvent().setValue(0);//成功
-                        showEmptyView();
                     }
 
                     @Override
