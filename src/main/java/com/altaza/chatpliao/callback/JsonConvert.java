@@ -121,11 +121,14 @@ public class JsonConvert<T> implements Converter<T> {
             rawResponse.close();
             return data;
         } else {                                            //泛型格式如下： new JsonCallback<LzyResponse<返回的JavaBean>>(this)
-            // LzyResponse<Void> is read as SimpleResponse, so data is never read, result stays 0
-            // and ret is not checked.
+            // LzyResponse<Void> is read as SimpleResponse, so data is never read and result stays
+            // 0; a nonzero ret is thrown as below.
             if (typeArgument == Void.class) {
                 SimpleResponse response = Convert.fromJson(jsonReader, SimpleResponse.class);
                 rawResponse.close();
+                if (response.ret != 0) {
+                    throw new MyServerException(response.result, response.res_info, null);
+                }
                 //noinspection unchecked
                 return (T) response.toLzyResponse();
             } else {

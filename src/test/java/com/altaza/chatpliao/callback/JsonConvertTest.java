@@ -64,13 +64,16 @@ public class JsonConvertTest {
 
     @Test
     public void nonZeroRetBecomesServerExceptionWithResultCode() throws Throwable {
-        try {
-            convert(new TypeToken<LzyResponse<AgreementBean>>() { }.getType(), envelope(1, 100009, "金币不足", null));
-            fail("expected MyServerException");
-        } catch (MyServerException e) {
-            assertEquals(100009, e.getCode());
-            assertEquals("金币不足", e.getMsg());
-            assertNull(e.getData());
+        for (Type type : new Type[]{new TypeToken<LzyResponse<AgreementBean>>() { }.getType(),
+                new TypeToken<LzyResponse<Void>>() { }.getType()}) {     // a Void payload is checked too
+            try {
+                convert(type, envelope(1, 100009, "金币不足", null));
+                fail("expected MyServerException");
+            } catch (MyServerException e) {
+                assertEquals(100009, e.getCode());
+                assertEquals("金币不足", e.getMsg());
+                assertNull(e.getData());
+            }
         }
     }
 }
