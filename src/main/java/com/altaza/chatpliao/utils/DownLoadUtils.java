@@ -37,7 +37,14 @@ public class DownLoadUtils {
         });
     }
 
-    public static String fileName(String url) {
+    /**
+     * Whether the file is the one a download of the URL gives.
+     */
+    public static boolean isFileOf(File file, String url) {
+        return file != null && file.getName().equals(fileName(url));
+    }
+
+    private static String fileName(String url) {
         String name = url == null ? "" : url;
         String last = Uri.parse(name).getLastPathSegment();
         String ext = "";

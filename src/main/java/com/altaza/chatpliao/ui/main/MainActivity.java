@@ -1883,7 +1883,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
      * Downloads the video unless the cached file is this URL's. Later targets reuse that file.
      */
     private void sendVideoMessage(String targetId, ChatAutoBean bean, UserInfo info) {
-        if (videoFile == null || !videoFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
+        if (!DownLoadUtils.isFileOf(videoFile, bean.getContent())) {
             DownLoadFile(bean.getContent(), new VideoDownloadCallback(this, targetId, info));
         } else {
             setItemVideo(targetId, videoFile, info);
@@ -1895,7 +1895,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
      * so no UserInfo is passed.
      */
     private void sendSoundMessage(String targetId, ChatAutoBean bean, UserInfo info) {
-        if (soundFile == null || !soundFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
+        if (!DownLoadUtils.isFileOf(soundFile, bean.getContent())) {
             DownLoadFile(bean.getContent(), new SoundDownloadCallback(this, targetId, bean));
         } else {
             setItemSound(targetId, soundFile, bean);
@@ -1905,7 +1905,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
 
     private void sendImageMessage(String targetId, ChatAutoBean bean, UserInfo info) {
 
-        if (imageFile == null || !imageFile.getName().equals(DownLoadUtils.fileName(bean.getContent()))) {
+        if (!DownLoadUtils.isFileOf(imageFile, bean.getContent())) {
             DownLoadFile(bean.getContent(), new ImageDownloadCallback(this, targetId, info));
         } else {
             setItemImage(imageFile, targetId, info);
