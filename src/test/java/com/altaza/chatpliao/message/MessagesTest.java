@@ -341,11 +341,10 @@ public class MessagesTest {
         waitUntil("second greeting", () -> received(second, TextMessage.class) != null);
         assertEquals("嗨，认识一下？", ((TextMessage) received(second, TextMessage.class)).getContent());
         assertTrue(((TextMessage) received(second, TextMessage.class)).getUserInfo().getExtra().contains("\"auto_msg\":2"));
-        for (BackendState.User u : Arrays.asList(peer, second)) {      // each gets both images, not one twice
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            waitUntil("images", () -> images(u).size() == 2);
-            assertEquals(Arrays.asList("A", "B"), images(u));
-        }
+        // read once all are sent: the second target downloads a.jpg again, into the same file
+        waitUntil("images", () -> images(peer).size() == 2 && images(second).size() == 2);
+        assertEquals(Arrays.asList("A", "B"), images(peer));         // each gets both images, not one twice
+        assertEquals(Arrays.asList("A", "B"), images(second));
         waitUntil("greeted users in the list", () -> rowText(list, 0, R.id.tv_msg_name).equals("安然") && rowText(list, 1, R.id.tv_msg_name).equals("小美"));
     }
 
